@@ -1,0 +1,35 @@
+package androidx.room.invalidation;
+
+public final class CallbackAdapter extends q2.b_2 {
+
+    public final ConnectionManager delegate;
+
+    public CallbackAdapter(ConnectionManager connectionManager, int version) {
+        super(version);
+        this.delegate = connectionManager;
+    }
+
+    @Override
+    public final void c(r2.b_2 database) {
+        this.delegate.e(new g2.a_2(database));
+    }
+
+    @Override
+    public final void d(r2.b_2 database, int oldVersion, int newVersion) {
+        // d forwards to f with the same versions, so both entry points share one migration path.
+        f(database, oldVersion, newVersion);
+    }
+
+    @Override
+    public final void e(r2.b_2 database) {
+        ConnectionManager connectionManager = this.delegate;
+        connectionManager.g(new g2.a_2(database));
+        // h is stored only after g returns. If g throws, h keeps its earlier value.
+        connectionManager.h = database;
+    }
+
+    @Override
+    public final void f(r2.b_2 database, int oldVersion, int newVersion) {
+        this.delegate.f(new g2.a_2(database), oldVersion, newVersion);
+    }
+}

@@ -1,0 +1,46 @@
+package androidx.room.invalidation;
+
+import app.core.DispatchLambda;
+
+public final class CleanupTask {
+    public final int kind;
+    public final Object target;
+
+    public CleanupTask(DispatchLambda runOnOpen) {
+        this.kind = 0;
+        this.target = runOnOpen;
+    }
+
+    public CleanupTask(y2.A_2 clock) {
+        this.kind = 1;
+        y4.k_2.e(clock, "clock");
+        this.target = clock;
+    }
+
+    public final void cleanup(q2.a_2 supportDatabase) {
+        // Kind 0 hands the database to the stored lambda. Every other kind runs the workspec
+        // prune.
+        switch (this.kind) {
+            case 0:
+                y4.k_2.e(supportDatabase, "db");
+                ((DispatchLambda) this.target).apply(supportDatabase);
+                return;
+            default:
+                y4.k_2.e(supportDatabase, "db");
+                // d() sits in finally, so it runs even if the DELETE throws. D() runs only after
+                // the DELETE succeeds.
+                supportDatabase.e();
+                try {
+                    ((y2.A_2) this.target).getClass();
+                    // Prunes finished work older than the retention period that nothing still depends on
+                    supportDatabase.j("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < "
+                            + (System.currentTimeMillis() - z2.m_2.a)
+                            + " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))");
+                    supportDatabase.D();
+                    return;
+                } finally {
+                    supportDatabase.d();
+                }
+        }
+    }
+}

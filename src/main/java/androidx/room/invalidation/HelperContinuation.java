@@ -1,0 +1,21 @@
+package androidx.room.invalidation;
+
+public final class HelperContinuation extends p4.c_2 {
+    public Object value;
+    public int label;
+    public final F1.M_2 owner;
+
+    public HelperContinuation(F1.M_2 target, p4.c_2 completion) {
+        super(completion);
+        this.owner = target;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        this.owner.a(null, this);
+        // This always reports suspension. Whatever owner.a returns is discarded.
+        return o4.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.room.invalidation;
+
+public final class IndexedContinuation extends p4.c_2 {
+    public RoomConnection connection;
+    public int[] indices;
+    public Object value;
+    public int label;
+    public final RoomConnection helper;
+
+    public IndexedContinuation(RoomConnection roomConnection, n4.c_2 completion) {
+        super(completion);
+        this.helper = roomConnection;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.value = obj;
+        // The sign bit marks a resume. helper.a restores the connection and indices from this
+        // frame instead of from arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.helper.a(null, this);
+    }
+}

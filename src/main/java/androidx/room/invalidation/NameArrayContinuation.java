@@ -1,0 +1,26 @@
+package androidx.room.invalidation;
+
+public final class NameArrayContinuation extends p4.c_2 {
+    public TransactionRunner runner;
+    public String name;
+    public String[] names;
+    public int count;
+    public int attempts;
+    public Object value;
+    public int label;
+    public final DatabaseOperations owner;
+
+    public NameArrayContinuation(DatabaseOperations databaseOperations, p4.c_2 completion) {
+        super(completion);
+        this.owner = databaseOperations;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.value = obj;
+        // The sign bit marks a resume. c() reads the runner, names and counters back from this
+        // frame, so only the frame is passed.
+        this.label |= Integer.MIN_VALUE;
+        return DatabaseOperations.c(this.owner, null, 0, this);
+    }
+}

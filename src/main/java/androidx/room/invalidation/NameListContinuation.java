@@ -1,0 +1,30 @@
+package androidx.room.invalidation;
+
+/**
+ * Frame for DatabaseOperations.b. It keeps the runner, the current name, the names array, the
+ * index and the counters across each resume.
+ */
+public final class NameListContinuation extends p4.c_2 {
+    public DatabaseOperations database;
+    public TransactionRunner runner;
+    public String name;
+    public String[] names;
+    public int index;
+    public int attempts;
+    public int count;
+    public Object value;
+    public int label;
+    public final DatabaseOperations owner;
+
+    public NameListContinuation(DatabaseOperations databaseOperations, p4.c_2 completion) {
+        super(completion);
+        this.owner = databaseOperations;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return DatabaseOperations.b(this.owner, null, 0, this);
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.room.invalidation;
+
+public final class ProviderContinuation extends p4.c_2 {
+    public x4.a_2 provider;
+    public int[] indices;
+    public Object value;
+    public int label;
+    public final DatabaseOperations database;
+
+    public ProviderContinuation(DatabaseOperations databaseOperations, p4.c_2 completion) {
+        super(completion);
+        this.database = databaseOperations;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.value = obj;
+        // The sign bit flags a resume. All three leading arguments are null because e() restores
+        // the provider and indices from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return DatabaseOperations.e(this.database, null, null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package androidx.room.invalidation;
+
+public final class SessionStepContinuation extends p4.c_2 {
+    public H2.s_2 handle;
+    public Object value;
+    public int label;
+    public final DatabaseOperations owner;
+
+    public SessionStepContinuation(DatabaseOperations databaseOperations, p4.c_2 completion) {
+        super(completion);
+        this.owner = databaseOperations;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.value = obj;
+        // The sign bit flags a resume. g() recovers the saved handle from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.g(this);
+    }
+}

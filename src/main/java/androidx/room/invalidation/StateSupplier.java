@@ -1,0 +1,30 @@
+package androidx.room.invalidation;
+
+public final class StateSupplier implements x4.a_2 {
+    public final int kind;
+    public final MultiInstanceTracker tracker;
+
+    public StateSupplier(MultiInstanceTracker multiInstanceTracker, int i) {
+        this.kind = i;
+        this.tracker = multiInstanceTracker;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                // getClass() only forces a null check on tracker. Kinds 0 and 1 both return
+                // j4.z_2.a.
+                this.tracker.getClass();
+                return j4.z_2.a;
+            case 1:
+                this.tracker.getClass();
+                return j4.z_2.a;
+            default:
+                MultiInstanceTracker multiInstanceTracker = this.tracker;
+                // True when a.p() is false. Otherwise the result is a.t(), which is evaluated only
+                // when p() is true.
+                return !multiInstanceTracker.a.p() || multiInstanceTracker.a.t();
+        }
+    }
+}

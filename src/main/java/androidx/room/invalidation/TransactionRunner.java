@@ -1,0 +1,9 @@
+package androidx.room.invalidation;
+
+public interface TransactionRunner {
+    /**
+     * Runs block in a transaction labelled by name. The result is delivered through the
+     * continuation.
+     */
+    Object runInTransaction(String name, x4.c_2 block, p4.c_2 continuation);
+}

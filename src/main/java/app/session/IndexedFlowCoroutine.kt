@@ -1,0 +1,24 @@
+package app.session
+
+import H2.f_2
+import app.settings.IndexedFlowEdit
+import app.settings.SettingsRepository
+
+/**
+ * Applies an [IndexedFlowEdit] to the settings store, built from [IntConfigCopier]
+ * variant 1 for [value] and the repository itself.
+ */
+suspend fun ProjectState.indexedFlowCoroutine(value: Int) {
+    val settings = settings
+    val copier = IntConfigCopier(value, 1)
+    // Cast once; the same repository supplies the store and is passed into the edit.
+    val repository = settings as SettingsRepository
+    f_2.l(
+        repository.store,
+        IndexedFlowEdit(
+            copier,
+            repository,
+            null,
+        ),
+    )
+}

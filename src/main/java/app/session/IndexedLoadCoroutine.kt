@@ -1,0 +1,14 @@
+package app.session
+
+import H2.f_2
+import app.settings.IndexedEdit
+import app.settings.SettingsRepository
+
+/**
+ * Applies an [IndexedEdit] carrying [value] to the settings store.
+ */
+suspend fun ProjectState.indexedLoadCoroutine(value: Int) {
+    // The cast throws ClassCastException unless settings is a SettingsRepository.
+    val settings = settings
+    f_2.l((settings as SettingsRepository).store, IndexedEdit(value, null))
+}

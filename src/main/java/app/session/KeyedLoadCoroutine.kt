@@ -1,0 +1,14 @@
+package app.session
+
+import H2.f_2
+import app.settings.KeyedEdit
+import app.settings.SettingsRepository
+
+/**
+ * Applies a [KeyedEdit] carrying [key] to the settings store.
+ */
+suspend fun ProjectState.keyedLoadCoroutine(key: String) {
+    // The cast throws ClassCastException unless settings is a SettingsRepository.
+    val settings = settings
+    f_2.l((settings as SettingsRepository).store, KeyedEdit(key, null))
+}

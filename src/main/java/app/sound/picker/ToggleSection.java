@@ -1,0 +1,45 @@
+package app.sound.picker;
+
+import chartmodel.Theme;
+
+import core.Unit;
+
+import functions.SuspendFunction2;
+
+import runtime.Composer;
+import runtime.ComposerFlags;
+
+import ui.ComposeContext;
+
+/**
+ * Composable body that re-invokes the color section with the captured context, theme, enabled flag
+ * and color.
+ */
+public final class ToggleSection implements SuspendFunction2 {
+
+    public final ComposeContext composeContext;
+
+    public final Theme theme;
+
+    public final boolean isEnabled;
+
+    public final long secondaryColor;
+
+    public ToggleSection(ComposeContext composeContext, Theme theme, boolean isEnabled, long secondaryColor, int mask) {
+        this.composeContext = composeContext;
+        this.theme = theme;
+        this.isEnabled = isEnabled;
+        this.secondaryColor = secondaryColor;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Changed flags are built from the constant 1. The incoming int is only unboxed.
+        int changed = ComposerFlags.updateChanged(1);
+        PickerComposables.colorSection(this.composeContext, this.theme, this.isEnabled, this.secondaryColor, composer, changed);
+        return Unit.INSTANCE;
+
+    }
+}

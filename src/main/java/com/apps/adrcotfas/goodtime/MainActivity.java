@@ -1,0 +1,204 @@
+package com.apps.adrcotfas.goodtime;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.T_2;
+
+import P4.h0_2;
+import P4.o0_2;
+import P4.y_2;
+
+import W.g0_2;
+
+import c.k_2;
+
+import container.DiComponent;
+
+import di.DiComponentOwner;
+
+import init.ActivityInitializer;
+
+import lambdas.ContentLambda;
+
+import logging.LogConfig;
+import logging.LogLevel;
+import logging.Logger;
+
+import logs.LoggerFactory;
+
+import main.ComponentFactory;
+import main.InitialState;
+import main.SettingsSyncBlock;
+import main.SplashKeepCondition;
+import main.TimerSyncBlock;
+
+import notifications.NotificationHolder;
+
+import registry.DiRegistry;
+
+import timer.TimerEvent;
+import timer.TimerListener;
+import timer.TimerService;
+import timer.TimerState;
+import timer.TimerStatus;
+import timer.TimerTick;
+
+import timing.ElapsedTime;
+
+import util.DayOfWeekMapper;
+
+import app.screen.PlayerViewModel;
+
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import y1.c0_2;
+import y1.d0_2;
+import y1.e0_2;
+import y1.l_2;
+
+public final class MainActivity extends k_2 implements DiComponentOwner {
+   public final Object appComponent$delegate;
+   public final Object logger$delegate;
+   public final Object notificationManager$delegate;
+   public final Object timerService$delegate;
+   public o0_2 backgroundJob;
+   public o0_2 timerJob;
+   public static final int $stable = 0;
+
+   public MainActivity() {
+      // NONE lazies skip locking, so they must not be first read from two threads at once. The
+      // notification holder uses SYNCHRONIZED and may be read from any thread.
+      Object delegate = DayOfWeekMapper.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 1));
+      this.appComponent$delegate = delegate;
+      delegate = LoggerFactory.logger(this, "GoodtimeMainActivity");
+      this.logger$delegate = delegate;
+      delegate = DayOfWeekMapper.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityInitializer(this, 2));
+      this.notificationManager$delegate = delegate;
+      delegate = DayOfWeekMapper.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 0));
+      this.timerService$delegate = delegate;
+   }
+
+   public static final void setLightSystemBars(MainActivity activity, boolean lightSystemBars) {
+      Window window = activity.getWindow();
+      View decorView = activity.getWindow().getDecorView();
+      l_2 decorController = new l_2(decorView);
+      k4.b_2 controller;
+      // The controller variant depends on the API level: 35 and up, 30 to 34, or older.
+      if (Build.VERSION.SDK_INT >= 35) {
+         controller = new e0_2(window, decorController);
+      } else if (Build.VERSION.SDK_INT >= 30) {
+         controller = new d0_2(window, decorController);
+      } else {
+         controller = new c0_2(window, decorController);
+      }
+
+      if (lightSystemBars) {
+         controller.j();
+         controller.t();
+      } else {
+         controller.u();
+      }
+
+   }
+
+   @Override
+   public final DiComponent getDiComponent() {
+      return DiRegistry.get();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      H2.c_2 splash;
+      if (Build.VERSION.SDK_INT >= 31) {
+         splash = (H2.c_2)(new v1.c_2(this));
+      } else {
+         splash = new H2.c_2(this);
+      }
+
+      splash.h();
+      super.onCreate(savedInstanceState);
+      Logger logger = (Logger)((Lazy)this.logger$delegate).getValue();
+      String tag = logger.getTag();
+      LogLevel level = LogLevel.Debug;
+      // Skips the log call when Debug is below the configured minimum level.
+      if (((LogConfig)logger.config).getMinLevel().compareTo(level) <= 0) {
+         logger.log(level, tag, "onCreate", (Throwable)null);
+      }
+
+      k3.c_2.i(this.getWindow(), false);
+      Configuration configuration = this.getResources().getConfiguration();
+      // The same initialState object goes to both SettingsSyncBlock and the content, so both work
+      // on one state. It is seeded from the current configuration's dark-theme flag.
+      g0_2 initialState = W.b_2.t(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
+      y_2.x(T_2.f(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
+      splash.k(new SplashKeepCondition(this));
+      ContentLambda content = new ContentLambda(13, this, initialState);
+      d.d_2.a(this, new e0.d_2(1132542512, content, true));
+   }
+
+   @Override
+   public final void onDestroy() {
+      Logger logger = (Logger)((Lazy)this.logger$delegate).getValue();
+      String tag = logger.getTag();
+      LogLevel level = LogLevel.Debug;
+      if (((LogConfig)logger.config).getMinLevel().compareTo(level) <= 0) {
+         logger.log(level, tag, "onDestroy", (Throwable)null);
+      }
+
+      NotificationHolder holder = (NotificationHolder)((Lazy)this.notificationManager$delegate).getValue();
+      // 43 must match the id the notification was posted with.
+      holder.notificationManager.cancel(43);
+      super.onDestroy();
+   }
+
+   @Override
+   public final void onPause() {
+      TimerService timerService = ((PlayerViewModel)((Lazy)this.timerService$delegate).getValue()).timerService;
+      TimerState oldState = (TimerState)timerService.state.getValue();
+      boolean paused = oldState.isPaused();
+      long consumedInPreviousSessions = ElapsedTime.consumed(oldState, timerService.clock);
+      long adjustedBaseTime = SystemClock.elapsedRealtime();
+      // Example: baseTime 1000, 400 consumed and elapsedRealtime 5000 give 5600.
+      long baseTimeReal = TimerService.baseTime - consumedInPreviousSessions + adjustedBaseTime;
+      Iterator iterator = timerService.listeners.iterator();
+
+      while(iterator.hasNext()) {
+         TimerListener listener = (TimerListener)iterator.next();
+         boolean isRunning = oldState.status == TimerStatus.RUNNING;
+         // Paused timers report pausedAt instead of the computed base time.
+         long updateTime = paused ? oldState.pausedAt : baseTimeReal;
+         listener.onEvent(new TimerTick(updateTime, isRunning));
+      }
+
+      // timerJob is cleared on pause, and onResume stores a new one.
+      h0_2 job = this.timerJob;
+      if (job != null) {
+         job.c(null);
+      }
+
+      this.timerJob = null;
+      super.onPause();
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      // Listeners get RESUMED before the new TimerSyncBlock job is started.
+      Iterator iterator = ((PlayerViewModel)((Lazy)this.timerService$delegate).getValue()).timerService.listeners.iterator();
+
+      while(iterator.hasNext()) {
+         TimerListener listener = (TimerListener)iterator.next();
+         listener.onEvent(TimerEvent.RESUMED);
+      }
+
+      this.timerJob = y_2.x(T_2.f(this), null, null, new TimerSyncBlock(this, null), 3);
+   }
+}

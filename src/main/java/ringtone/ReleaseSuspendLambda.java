@@ -1,0 +1,55 @@
+package ringtone;
+
+import coroutines.CoroutineScope;
+
+import result.ResultUtils;
+
+import settings.SettingsBuilder;
+
+import stdlib.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Coroutine body that calls clean() on the held SettingsBuilder once per run; it never suspends.
+ */
+public final class ReleaseSuspendLambda extends SuspendLambda implements Function2 {
+    public final SettingsBuilder cleaner;
+
+    public ReleaseSuspendLambda(SettingsBuilder settingsBuilder, Continuation continuation) {
+        super(2, continuation);
+        this.cleaner = settingsBuilder;
+    }
+
+    /**
+     * Builds a fresh copy bound to the given continuation and runs it at once, so the result is
+     * always Unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ReleaseSuspendLambda releaseSuspendLambda = (ReleaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        releaseSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReleaseSuspendLambda(this.cleaner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, and then clean() is not called.
+        ResultUtils.throwOnFailure(obj);
+        this.cleaner.clean();
+        return Unit.INSTANCE;
+    }
+}

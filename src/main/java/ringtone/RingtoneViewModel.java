@@ -1,0 +1,51 @@
+package ringtone;
+
+import coroutines.Builders;
+import coroutines.CoroutineDispatcher;
+import coroutines.Dispatchers;
+
+import flow.FlowBuilders;
+import flow.MutableStateFlow;
+import flow.ReadonlyStateFlow;
+
+import scheduling.DefaultScheduler;
+import scheduling.SchedulerDispatcher;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import collections.EmptyList;
+
+import jvminternal.Intrinsics;
+
+import model.RingtoneRepository;
+
+/**
+ * Holds the ringtone list and the selection as state flows. Observers read the read-only views,
+ * and writers use the mutable ones.
+ */
+public final class RingtoneViewModel extends ViewModel {
+    public final CoroutineDispatcher dispatcher;
+    public final RingtoneRepository repository;
+    public final MutableStateFlow ringtonesFlow;
+    public final ReadonlyStateFlow ringtones;
+    public final MutableStateFlow selectedFlow;
+    public final ReadonlyStateFlow selected;
+
+    public RingtoneViewModel(RingtoneRepository ringtoneRepository) {
+        SchedulerDispatcher scheduler = Dispatchers.a;
+        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+        Intrinsics.checkNotNullParameter(defaultScheduler, "defaultDispatcher");
+        this.dispatcher = defaultScheduler;
+        this.repository = ringtoneRepository;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        // Both flows start empty; ringtonesFlow later receives a set, not a list.
+        this.ringtonesFlow = FlowBuilders.MutableStateFlow(emptyList);
+        this.ringtones = new ReadonlyStateFlow(this.ringtonesFlow);
+        this.selectedFlow = FlowBuilders.MutableStateFlow(emptyList);
+        this.selected = new ReadonlyStateFlow(this.selectedFlow);
+        // Work starts at construction in viewModelScope, which is cancelled when the view model is
+        // cleared. Mask 3 keeps context and start at their defaults.
+        Builders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelInitLambda(this, null), 3);
+    }
+}
