@@ -1,11 +1,11 @@
 package ringtone;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import model.RingtoneItem;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action that passes the stored item to onSelect.

@@ -1,28 +1,28 @@
 package ringtone;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import android.app.Activity;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import model.RingtoneItem;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
@@ -56,7 +56,7 @@ public final class LoadRingtonesLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RingtoneManager ringtoneManager = new RingtoneManager(this.activity);
         // type 2: notification sounds
         ringtoneManager.setType(2);

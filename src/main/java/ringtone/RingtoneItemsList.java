@@ -7,15 +7,15 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 
 import ui.ComposeContext;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import model.RingtoneItem;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package ringtone;
 
 import source.RingtoneSource;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended RingtoneSource.load call.

@@ -1,22 +1,22 @@
 package ringtone;
 
 import coroutines.Builders;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.Dispatchers;
 
 import flow.FlowBuilders;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;
 
-import scheduling.DefaultScheduler;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.RingtoneRepository;
 
@@ -33,7 +33,7 @@ public final class RingtoneViewModel extends ViewModel {
     public final ReadonlyStateFlow selected;
 
     public RingtoneViewModel(RingtoneRepository ringtoneRepository) {
-        SchedulerDispatcher scheduler = Dispatchers.a;
+        SchedulerCoroutineDispatcher scheduler = Dispatchers.a;
         DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         Intrinsics.checkNotNullParameter(defaultScheduler, "defaultDispatcher");
         this.dispatcher = defaultScheduler;

@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import base.Unit;
-import collection.ObjectList;
-import collection.ObjectMap;
+import kotlin.Unit;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableLongObjectMap;
 import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import editing.Selection;
 import editing.TextEditor;
 import fields.FieldAccessor;
@@ -27,16 +27,16 @@ import format.Property;
 import formatting.Formatter;
 import foundation.InteractionNode;
 import foundation.RemoveAction;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.Bounds;
 import graphics.RectUtils;
 import input.CommitTextCommand;
 import input.TextFieldValue;
 import interaction.Item;
-import intrinsics.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import intrinsics.FunctionReferenceBase;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import key.KeyEventWrapper;
 import key.KeyEvents;
 import labeledit.LabelViewModel;
@@ -48,7 +48,7 @@ import model.Label;
 import platform.FocusHost;
 import platform.Format;
 import scopes.Builders;
-import scopes.CompletableJob;
+import kotlinx.coroutines.CompletableJob;
 import app.screen.PlayerViewModel;
 import app.session.ProjectState;
 import session.SetWeekStartAction;
@@ -144,7 +144,7 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
                     if (!editable) {
                         return Boolean.FALSE;
                     }
-                    keyHandler.applyCommands(ListUtils.listOf(command));
+                    keyHandler.applyCommands(CollectionsKt.listOf(command));
                     selection.pending = null;
                     return Boolean.TRUE;
                 } else if (KeyEvents.type(event) != 2) {
@@ -179,7 +179,7 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
             }
             case 3: {
                 Function0 function0 = (Function0) obj;
-                ObjectList pendingActions = ((FocusHost) this.receiver).pendingActions;
+                MutableObjectList pendingActions = ((FocusHost) this.receiver).pendingActions;
                 // A pending action is queued at most once; repeated requests for the same function
                 // are ignored.
                 if (pendingActions.indexOf(function0) < 0) {
@@ -310,7 +310,7 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
             case 17: {
                 boolean booleanValue = (Boolean) obj;
                 InteractionNode node = (InteractionNode) this.receiver;
-                ObjectMap objectMap = node.interactions;
+                MutableLongObjectMap objectMap = node.interactions;
                 // true starts an interaction. false launches a removal for every tracked item,
                 // then clears the map and ends the interaction.
                 if (booleanValue) {

@@ -55,11 +55,7 @@ import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
 import kotlin.collections.ArrayDeque;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.MapsKt__MapsJVMKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -145,13 +141,13 @@ public final class DispatchLambda implements Function1 {
                     final Map seriesMap = (Map) this.arg;
                     final ChartBuilder chartBuilder = (ChartBuilder) object;
                     for (final List list : (Collection<List>) seriesMap.values()) {
-                        final Iterable $this$toList$iv = CollectionsKt___CollectionsKt.toList(CollectionsKt__CollectionsKt.getIndices(list));
+                        final Iterable $this$toList$iv = CollectionsKt.toList(CollectionsKt.getIndices(list));
                         final ArrayList $this$mapTo$iv$iv = chartBuilder.points;
                         final Iterator iterator$iv$iv = $this$toList$iv.iterator();
                         final Iterator iterator2$iv$iv = list.iterator();
                         // The two sizes are equal here, so every element gets a point. For
                         // example, [5, 7] gives (0, 5) and (1, 7).
-                        final int collectionSizeOrDefault$iv$iv = Math.min(CollectionsKt__IterablesKt.collectionSizeOrDefault($this$toList$iv, 10), CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+                        final int collectionSizeOrDefault$iv$iv = Math.min(CollectionsKt.collectionSizeOrDefault($this$toList$iv, 10), CollectionsKt.collectionSizeOrDefault(list, 10));
                         final ArrayList destination$iv$iv = new ArrayList<ChartPoint>(collectionSizeOrDefault$iv$iv);
                         while (iterator$iv$iv.hasNext() && iterator2$iv$iv.hasNext()) {
                             // Elements must be Numbers, or the cast fails.
@@ -210,8 +206,8 @@ public final class DispatchLambda implements Function1 {
                     final Collection collection2 = destination$iv$iv2;
                     // The HashSet removes duplicate licenses. It is presized from the filtered
                     // count, using 12 only when the size is unknown.
-                    final HashSet licenseSet = new HashSet(MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection2, 12)));
-                    CollectionsKt___CollectionsKt.toCollection(collection2, licenseSet);
+                    final HashSet licenseSet = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(collection2, 12)));
+                    CollectionsKt.toCollection(collection2, licenseSet);
                     final JSONArray contribArr = $this$forEachObject.optJSONArray("developers");
                     List contributors;
                     if (contribArr == null) {
@@ -237,7 +233,7 @@ public final class DispatchLambda implements Function1 {
                     final JSONObject scmObj = $this$forEachObject.optJSONObject("scm");
                     final ScmInfo scm = (scmObj != null) ? new ScmInfo(scmObj.optString("connection"), scmObj.optString("developerConnection"), scmObj.optString("url")) : null;
                     final JSONArray fundsArr = $this$forEachObject.optJSONArray("funding");
-                    final Set mapNotNull = CollectionsKt___CollectionsKt.toSet(ArrayHelper.mapObjects(fundsArr, new NullFilter(21)));
+                    final Set mapNotNull = CollectionsKt.toSet(ArrayHelper.mapObjects(fundsArr, new NullFilter(21)));
                     // "uniqueId" is required and throws JSONException when missing. It also serves
                     // as the fallback display name below.
                     final String uniqueId = $this$forEachObject.getString("uniqueId");
@@ -532,10 +528,10 @@ public final class DispatchLambda implements Function1 {
                     final Integer index = DayOfWeekMapper.toIndex(day);
                     if ($this$update.daysOfWeek.contains(index)) {
                         // minus removes only the first occurrence of the index.
-                        daysOfWeek = CollectionsKt___CollectionsKt.minus(daysOfWeek, index);
+                        daysOfWeek = CollectionsKt.minus(daysOfWeek, index);
                     } else {
                         // plus appends at the end, so the list is not kept sorted.
-                        daysOfWeek = CollectionsKt___CollectionsKt.plus(daysOfWeek, index);
+                        daysOfWeek = CollectionsKt.plus(daysOfWeek, index);
                     }
                     // Mask 2 replaces only daysOfWeek; the second field keeps its value.
                     return Command.copy$default($this$update, daysOfWeek, 0, 2);

@@ -41,7 +41,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final ThemeState $controller = this.$controller;
         // Both observers are launched without waiting, so they run concurrently, and their
         // completion order is not fixed.

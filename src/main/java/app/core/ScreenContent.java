@@ -5,24 +5,24 @@ import android.os.Build;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import callbacks.Callback;
 import cards.CardKt;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.apps.adrcotfas.goodtime.MainActivity;
 import components.ContentCallback;
 import components.ScreenAction;
 import components.ScreenKt;
 import coroutines.Dispatchers;
 import defaults.Reset;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import geometry.Animatable;
 import holders.ValueHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import items.ItemKt;
 import items.ItemModel;
 import labellist.NullPointerHelper;
@@ -55,7 +55,7 @@ import runtime.MutableState;
 import runtime.ReadableState;
 import runtime.ValueState;
 import scaffold.ScaffoldKt;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import screen.DarkTheme;
 import screen.LightTheme;
 import app.session.ProjectState;
@@ -139,7 +139,7 @@ public final class ScreenContent implements Function2 {
                             RadioKt.RadioButton(selected, (Function0) rememberedValue, null, false, ComposableLambdas.composableLambda(-672218321, new LabelContent(str, 1), composer), 0L, 0L, composer, 24576);
                             index = nextIndex;
                         } else {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

@@ -41,7 +41,7 @@ public final class StartupCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final StartupViewModel $this$launch = this.this$0;
         // The three tasks are launched without waiting, so they run independently. One failing
         // does not stop the others from being started.

@@ -1,7 +1,7 @@
 package app.core;
 
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import modifier.ComposeContext;
 import runtime.ComposeHelper;
 import runtime.Composer;

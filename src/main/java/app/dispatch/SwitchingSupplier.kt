@@ -12,7 +12,7 @@ import androidsqlite.AndroidConnection
 import androidx.lifecycle.T_2
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import builders.DescriptorBuilders
 import callbacks.CallbackHost
 import callbacks.SwitchingRunnable
@@ -29,7 +29,7 @@ import fs.FileSys
 import fs.FsPath
 import fs.PathFactory
 import fs.ZipFs
-import host.HostActivity
+import android.app.Activity
 import jobs.JobSchedulers
 import jobs.SystemJobs
 import kotlinx.coroutines.launch
@@ -111,7 +111,7 @@ class SwitchingSupplier(
                 if (!handle.isCreated) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (handle.lifecycle.state == p_2.DESTROYED) {
+                if (handle.lifecycle.state == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val provider = ViewModelProviders.create(handle.entry, handle.defaultFactory.value as b0_2, 4)
@@ -506,7 +506,7 @@ class SwitchingSupplier(
                 ValueMapper.map(state.source)
             }
             26 -> {
-                val activity = payload as HostActivity?
+                val activity = payload as Activity?
                 val intent = Intent("android.settings.APP_LOCALE_SETTINGS")
                 // With a null activity the intent is still built, with a null package, but nothing
                 // is started.

@@ -2,8 +2,6 @@ package app.format;
 
 import java.util.List;
 
-import conditions.Predicate;
-import lambdas.ValueGetter;
 import numbers.DecimalValue;
 import numbers.Powers;
 
@@ -12,13 +10,13 @@ public final class NumberPrinter implements FormatPrinter {
    public final Object inner;
    public final Object extra;
 
-   public NumberPrinter(FormatPrinter formatter, Predicate isNegative) {
+   public NumberPrinter(FormatPrinter formatter, Function1 isNegative) {
       this.kind = 1;
       this.inner = formatter;
       this.extra = isNegative;
    }
 
-   public NumberPrinter(ValueGetter getter, List digitRules) {
+   public NumberPrinter(Function1 getter, List digitRules) {
       this.kind = 0;
       this.inner = getter;
       this.extra = digitRules;
@@ -30,7 +28,7 @@ public final class NumberPrinter implements FormatPrinter {
       case 0:
          {
             // fraction holds the nine fractional digits as one int.
-            int fraction = ((DecimalValue)((ValueGetter)this.inner).invoke(obj)).fractionDigits(9);
+            int fraction = ((DecimalValue)((Function1)this.inner).invoke(obj)).fractionDigits(9);
             // count how many trailing digits of the nine are zero
             int zeros = 0;
             int[] powers;
@@ -66,7 +64,7 @@ public final class NumberPrinter implements FormatPrinter {
             char sign;
             // A '+' is written when the value is not negative or a minus was already written. The
             // inner printer is told to suppress its minus once any '-' has been written.
-            if (!suppressMinus && (Boolean)((Predicate)this.extra).invoke(obj)) {
+            if (!suppressMinus && (Boolean)((Function1)this.extra).invoke(obj)) {
                sign = '-';
             } else {
                sign = '+';

@@ -1,6 +1,6 @@
 package app.scroll
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import node.NodeHelper
 import units.VelocityValue

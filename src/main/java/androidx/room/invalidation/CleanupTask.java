@@ -13,7 +13,7 @@ public final class CleanupTask {
 
     public CleanupTask(y2.A_2 clock) {
         this.kind = 1;
-        y4.k_2.e(clock, "clock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clock, "clock");
         this.target = clock;
     }
 
@@ -22,11 +22,11 @@ public final class CleanupTask {
         // prune.
         switch (this.kind) {
             case 0:
-                y4.k_2.e(supportDatabase, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportDatabase, "db");
                 ((DispatchLambda) this.target).apply(supportDatabase);
                 return;
             default:
-                y4.k_2.e(supportDatabase, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportDatabase, "db");
                 // d() sits in finally, so it runs even if the DELETE throws. D() runs only after
                 // the DELETE succeeds.
                 supportDatabase.e();

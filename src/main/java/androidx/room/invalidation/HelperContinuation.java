@@ -16,6 +16,6 @@ public final class HelperContinuation extends p4.c_2 {
         this.label |= Integer.MIN_VALUE;
         this.owner.a(null, this);
         // This always reports suspension. Whatever owner.a returns is discarded.
-        return o4.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

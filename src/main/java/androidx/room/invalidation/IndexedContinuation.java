@@ -7,7 +7,7 @@ public final class IndexedContinuation extends p4.c_2 {
     public int label;
     public final RoomConnection helper;
 
-    public IndexedContinuation(RoomConnection roomConnection, n4.c_2 completion) {
+    public IndexedContinuation(RoomConnection roomConnection, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = roomConnection;
     }

@@ -13,8 +13,8 @@ public final class InvalidationCallbackList extends RemoteCallbackList<Invalidat
 
     @Override
     public final void onCallbackDied(InvalidationCallback invalidationCallback, Object obj) {
-        y4.k_2.e(invalidationCallback, "callback");
-        y4.k_2.e(obj, "cookie");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invalidationCallback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "cookie");
         // The cookie must be the Integer given at registration, since any other type throws
         // ClassCastException. The id is dropped from service.f when the callback dies.
         this.service.f.remove(Integer.valueOf(((Integer) obj).intValue()));

@@ -13,37 +13,37 @@ public final class NopDelegate extends K1.g_2 {
     public final void a(p2.a_2 connection) {
         // The check on connection runs before the throw, so a null connection fails at that check
         // first.
-        y4.k_2.e(connection, "connection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void b(p2.a_2 connection) {
-        y4.k_2.e(connection, "connection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void c(p2.a_2 connection) {
-        y4.k_2.e(connection, "connection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void d(p2.a_2 connection) {
-        y4.k_2.e(connection, "connection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void e(p2.a_2 connection) {
-        y4.k_2.e(connection, "connection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void f(p2.a_2 connection) {
-        y4.k_2.e(connection, "connection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
@@ -51,7 +51,7 @@ public final class NopDelegate extends K1.g_2 {
     public final DelegateResult g(p2.a_2 connection) {
         // Although g declares a DelegateResult, it never returns one and always throws like the
         // others.
-        y4.k_2.e(connection, "connection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 }

@@ -14,12 +14,12 @@ public final class StateSupplier implements x4.a_2 {
         switch (this.kind) {
             case 0:
                 // getClass() only forces a null check on tracker. Kinds 0 and 1 both return
-                // j4.z_2.a.
+                // kotlin.Unit.INSTANCE.
                 this.tracker.getClass();
-                return j4.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.tracker.getClass();
-                return j4.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MultiInstanceTracker multiInstanceTracker = this.tracker;
                 // True when a.p() is false. Otherwise the result is a.t(), which is evaluated only

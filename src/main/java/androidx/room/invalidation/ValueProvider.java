@@ -16,7 +16,7 @@ import destinations.ProDest;
 import destinations.SettingsDest;
 import destinations.StatsDest;
 
-import j5.c0_2;
+import kotlinx.serialization.internal.EnumsKt;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -55,24 +55,24 @@ public final class ValueProvider implements x4.a_2 {
             case 5:
                 return k5.g_2.b;
             case 6:
-                return c0_2.e("com.apps.sampledev.goodtime.data.settings.HistoryIntervalType", HistoryIntervalType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.HistoryIntervalType", HistoryIntervalType.values());
             case 7:
                 return new j5.d_2(j5.K_2.a, 0);
             case 8:
-                return c0_2.e("com.apps.sampledev.goodtime.data.settings.OverviewType", OverviewType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.OverviewType", OverviewType.values());
             case 9:
-                return c0_2.e("com.apps.sampledev.goodtime.data.settings.OverviewDurationType", OverviewDurationType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.OverviewDurationType", OverviewDurationType.values());
             case 10:
-                return c0_2.e("com.apps.sampledev.goodtime.data.settings.OverviewDurationType", OverviewDurationType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.OverviewDurationType", OverviewDurationType.values());
             case 11:
-                return c0_2.e("com.apps.sampledev.goodtime.data.settings.ThemePreference", ThemePreference.values());
+                return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.ThemePreference", ThemePreference.values());
             case 12:
                 return ThemePreference.Companion.serializer();
             case 13:
                 // Kind 13 never produces a value. Calling a() with this kind always throws.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 14:
-                return j4.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 // Hidden SQLiteDatabase method, looked up reflectively; null when unavailable
                 Method method = null;
@@ -92,7 +92,7 @@ public final class ValueProvider implements x4.a_2 {
                 try {
                     // The cast expects a Method or null. A wrong type throws inside the try and
                     // ends as null.
-                    Method threadSessionGetter = (Method) ((j4.g_2) r2.b_2.h).getValue();
+                    Method threadSessionGetter = (Method) ((kotlin.Lazy) r2.b_2.h).getValue();
                     if (threadSessionGetter != null) {
                         Class<?> sessionClass = threadSessionGetter.getReturnType();
                         if (sessionClass != null) {
@@ -109,31 +109,31 @@ public final class ValueProvider implements x4.a_2 {
             case 17:
                 // Each destination descriptor pairs a name string with the singleton instance and
                 // an empty annotation array.
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.AboutDest", AboutDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.AboutDest", AboutDest.INSTANCE, new Annotation[0]);
             case 18:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.ArchivedLabelsDest", ArchivedLabelsDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.ArchivedLabelsDest", ArchivedLabelsDest.INSTANCE, new Annotation[0]);
             case 19:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.BackupDest", BackupDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.BackupDest", BackupDest.INSTANCE, new Annotation[0]);
             case 20:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.LabelsDest", LabelsDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.LabelsDest", LabelsDest.INSTANCE, new Annotation[0]);
             case 21:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.LicensesDest", LicensesDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.LicensesDest", LicensesDest.INSTANCE, new Annotation[0]);
             case 22:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.MainDest", MainDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.MainDest", MainDest.INSTANCE, new Annotation[0]);
             case 23:
                 return W.b_2.t(false);
             case 24:
                 return W.b_2.t(false);
             case 25:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.NotificationSettingsDest", NotificationSettingsDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.NotificationSettingsDest", NotificationSettingsDest.INSTANCE, new Annotation[0]);
             case 26:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.OnboardingDest", OnboardingDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.OnboardingDest", OnboardingDest.INSTANCE, new Annotation[0]);
             case 27:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.ProDest", ProDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.ProDest", ProDest.INSTANCE, new Annotation[0]);
             case 28:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.SettingsDest", SettingsDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.SettingsDest", SettingsDest.INSTANCE, new Annotation[0]);
             default:
-                return new j5.Z_2("com.apps.sampledev.goodtime.main.StatsDest", StatsDest.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.StatsDest", StatsDest.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -5,11 +5,11 @@ import chartmodel.Theme;
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import material.SurfaceLayout;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * second, third and flag are cast in invoke. Each constructor must keep its fields in the slots
  * its branch reads.
  */
-public final class ComposableSwitch implements SuspendFunction2 {
+public final class ComposableSwitch implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -52,7 +52,7 @@ public final class ComposableSwitch implements SuspendFunction2 {
         this.third = items;
     }
 
-    public ComposableSwitch(Function0 onClick, boolean enabled, SuspendFunction2 content, String text) {
+    public ComposableSwitch(Function0 onClick, boolean enabled, Function2 content, String text) {
         this.kind = 1;
         this.first = onClick;
         this.flag = enabled;
@@ -83,7 +83,7 @@ public final class ComposableSwitch implements SuspendFunction2 {
                 return Unit.INSTANCE;
             case 1:
                 Function0 onClick = (Function0) this.first;
-                SuspendFunction2 content = (SuspendFunction2) this.second;
+                Function2 content = (Function2) this.second;
                 String text = (String) this.third;
                 Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;

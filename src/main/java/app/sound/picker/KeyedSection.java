@@ -1,8 +1,8 @@
 package app.sound.picker;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerFlags;
@@ -12,7 +12,7 @@ import app.core.StartupViewModel;
 /**
  * Composable body that re-enters the view model section. Both kinds make the same call.
  */
-public final class KeyedSection implements SuspendFunction2 {
+public final class KeyedSection implements Function2 {
     public final int kind;
     public final StartupViewModel viewModel;
     public final int changed;

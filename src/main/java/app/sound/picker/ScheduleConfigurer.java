@@ -6,13 +6,13 @@ import chartmodel.ContentCollector;
 import chartmodel.DispatchItem;
 import chartmodel.SectionItem;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import extras.ExtrasMap;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import keys.ExtraKey;
 

@@ -4,20 +4,20 @@ import chartmodel.ChartContent;
 import chartmodel.ContentCollector;
 import chartmodel.NumberPair;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import composables.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import extras.ExtrasMap;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import keys.ExtraKey;
 
@@ -118,14 +118,14 @@ public final class SoundListBuilder implements Function1 {
                 Object labelValues = map.get("PRODUCTIVITY_DEFAULT_LABEL");
                 Intrinsics.checkNotNull(labelValues);
                 Collection collection = (Collection) labelValues;
-                Iterable indices = CollectionUtils.toList(ListUtils.indices(collection));
+                Iterable indices = CollectionUtils.toList(CollectionsKt.getIndices(collection));
                 ArrayList items = contentCollector.items;
                 Iterator indexIterator = indices.iterator();
                 Iterable values = (Iterable) collection;
                 Iterator valueIterator = values.iterator();
                 // Capacity is the smaller of the two sizes, using 10 for any iterable whose size
                 // is unknown.
-                ArrayList pairs = new ArrayList<>(Math.min(CollectionSizes.sizeOrDefault(indices, 10), CollectionSizes.sizeOrDefault(values, 10)));
+                ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(indices, 10), CollectionsKt.collectionSizeOrDefault(values, 10)));
                 // Pairs each position with its value. For example, values [5, 0, 3] become (0,5),
                 // (1,0), (2,3).
                 while (indexIterator.hasNext() && valueIterator.hasNext()) {

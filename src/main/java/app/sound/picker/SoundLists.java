@@ -1,8 +1,8 @@
 package app.sound.picker;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumValueLists;
+import kotlin.enums.EnumEntriesKt;
 
 import java.time.DayOfWeek;
 import java.time.Month;
@@ -16,7 +16,7 @@ public abstract class SoundLists {
    * Built from values(), so the lists follow declaration order: MONDAY to SUNDAY and JANUARY to
    * DECEMBER.
    */
-  public static final EnumValueList daysOfWeek = EnumValueLists.of(DayOfWeek.values());
+  public static final EnumEntries daysOfWeek = EnumEntriesKt.enumEntries(DayOfWeek.values());
 
-  public static final EnumValueList months = EnumValueLists.of(Month.values());
+  public static final EnumEntries months = EnumEntriesKt.enumEntries(Month.values());
 }

@@ -6,15 +6,15 @@ import chart.marker.MutableLineMarkerTarget;
 import chart.marker.ValueFormatter;
 
 import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import drawing.RenderScope;
 
 import text.DayOfWeekMapper;
 
 import timing.Duration;
-import timing.DurationConverter;
-import timing.TimeUnit2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class SummaryFormatter implements ValueFormatter {
             // The index only goes negative if it wraps past Integer.MAX_VALUE items, and the
             // overflow helper is called then.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Item item = (Item) next;
@@ -68,7 +68,7 @@ public final class SummaryFormatter implements ValueFormatter {
                         int companionId = Duration.companionId;
                         // The y value is treated as minutes. For example, 90.0 becomes a 90-minute
                         // duration before it is formatted.
-                        return DayOfWeekMapper.format(DurationConverter.toDuration(d, TimeUnit2.MINUTES));
+                        return DayOfWeekMapper.format(DurationKt.toDuration(d, DurationUnit.MINUTES));
                     }
                     // The cast truncates toward zero, so 12.9 becomes "12" and -3.7 becomes "-3".
                     return String.valueOf((int) d);

@@ -2,9 +2,9 @@ package app.sound.picker;
 
 import chartmodel.Theme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerFlags;
@@ -15,7 +15,7 @@ import ui.ComposeContext;
  * Composable body that re-invokes the color section with the captured context, theme, enabled flag
  * and color.
  */
-public final class ToggleSection implements SuspendFunction2 {
+public final class ToggleSection implements Function2 {
 
     public final ComposeContext composeContext;
 

@@ -9,8 +9,7 @@ import android.view.Window;
 
 import androidx.lifecycle.T_2;
 
-import P4.h0_2;
-import P4.o0_2;
+import kotlinx.coroutines.Job;
 import P4.y_2;
 
 import W.g0_2;
@@ -69,8 +68,8 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
    public final Object logger$delegate;
    public final Object notificationManager$delegate;
    public final Object timerService$delegate;
-   public o0_2 backgroundJob;
-   public o0_2 timerJob;
+   public Job backgroundJob;
+   public Job timerJob;
    public static final int $stable = 0;
 
    public MainActivity() {
@@ -179,9 +178,9 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
       }
 
       // timerJob is cleared on pause, and onResume stores a new one.
-      h0_2 job = this.timerJob;
+      Job job = this.timerJob;
       if (job != null) {
-         job.c(null);
+         job.cancel(null);
       }
 
       this.timerJob = null;
