@@ -30,7 +30,7 @@ import java.util.LinkedHashSet;
  * Reads the system notification sounds and publishes them to the view model's ringtonesFlow; the
  * body never suspends.
  */
-public final class LoadRingtonesLambda extends SuspendLambda implements Function2 {
+public final class LoadRingtonesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final RingtoneViewModel state;
 

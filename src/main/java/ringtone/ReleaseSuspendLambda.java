@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls clean() on the held SettingsBuilder once per run; it never suspends.
  */
-public final class ReleaseSuspendLambda extends SuspendLambda implements Function2 {
+public final class ReleaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsBuilder cleaner;
 
     public ReleaseSuspendLambda(SettingsBuilder settingsBuilder, Continuation continuation) {

@@ -38,8 +38,8 @@ public final class RingtoneViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(defaultScheduler, "defaultDispatcher");
         this.dispatcher = defaultScheduler;
         this.repository = ringtoneRepository;
-        EmptyList emptyList = EmptyList.INSTANCE;
-        // Both flows start empty; ringtonesFlow later receives a set, not a list.
+        java.util.Set emptyList = kotlin.collections.SetsKt.emptySet();
+        // Both flows start as an empty set, the kind of value they later receive.
         this.ringtonesFlow = FlowBuilders.MutableStateFlow(emptyList);
         this.ringtones = new ReadonlyStateFlow(this.ringtonesFlow);
         this.selectedFlow = FlowBuilders.MutableStateFlow(emptyList);

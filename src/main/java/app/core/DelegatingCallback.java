@@ -44,7 +44,7 @@ import labeledit.SaveLabelAction;
 import logging.LogConfig;
 import logging.LogLevel;
 import logging.Logger;
-import model.Label;
+import model.LabelItem;
 import platform.FocusHost;
 import platform.Format;
 import scopes.Builders;
@@ -269,14 +269,13 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
                     reentrantLock.unlock();
                 }
                 Iterator iterator = observers.iterator();
-                if (iterator.hasNext()) {
-                    ((TableObserver) iterator.next()).getClass();
-                    throw null;
+                while (iterator.hasNext()) {
+                    ((TableObserver) iterator.next()).onInvalidated(set);
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                Label label = (Label) obj;
+                LabelItem label = (LabelItem) obj;
                 Intrinsics.checkNotNullParameter(label, "p0");
                 LabelViewModel labelViewModel = (LabelViewModel) this.receiver;
                 labelViewModel.getClass();
@@ -297,10 +296,10 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
                     String notes = StringUtils.trim(str3).toString();
                     Intrinsics.checkNotNullParameter(notes, "notes");
                     Logger logger = timerController.logger;
-                    String tag = logger.tag();
+                    String tag = logger.getTag();
                     LogLevel verbose = LogLevel.Verbose;
                     // The message is logged only when the minimum severity is Verbose or lower.
-                    if (((LogConfig) logger.config).minSeverity().compareTo(verbose) <= 0) {
+                    if (((LogConfig) logger.config).getMinLevel().compareTo(verbose) <= 0) {
                         logger.log(verbose, tag, "Updating the notes", (Throwable) null);
                     }
                     Builders.launch(timerController.scope, null, null, new UpdateNotesAction(timerController, notes, null), 3);

@@ -13,7 +13,7 @@ import mapper.ScopeMapper;
  * Suspend lambda that maps the received ScopeHolder and returns the result without ever
  * suspending.
  */
-public final class FlowCollectLambda extends SuspendLambda implements Function2 {
+public final class FlowCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public FlowCollectLambda(int i, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class FlowCollectLambda extends SuspendLambda implements Function2 
         ScopeHolder holder = (ScopeHolder) this.L$0;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the holder is mapped.
-        ResultKt.throwOnFailure(result);
+        ResultUtils.throwOnFailure(result);
         return ScopeMapper.map(holder);
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Runs when the flow is collected and starts the two observers in the controller's view model
  * scope.
  */
-public final class ResetCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ ThemeState $controller;
 
     public ResetCoroutine(final ThemeState $controller, final Continuation continuation) {
@@ -41,7 +41,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ResultUtils.throwOnFailure(result);
         final ThemeState $controller = this.$controller;
         // Both observers are launched without waiting, so they run concurrently, and their
         // completion order is not fixed.

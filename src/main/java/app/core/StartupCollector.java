@@ -14,8 +14,22 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Start-up action that launches the three start-up tasks each time it runs.
  */
-public final class StartupCollector extends SuspendLambda implements Function2 {
+public final class StartupCollector extends SuspendLambda implements Function2<Object, Object, Object>, FlowCollector {
     public final /* synthetic */ StartupViewModel this$0;
+    // As a FlowCollector: 0 labels, 1 settings values, 2 per-label entries (see StartupUiState.reduce).
+    private int kind;
+
+    public StartupCollector(StartupViewModel viewModel, int kind) {
+        super(2, null);
+        this.this$0 = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        this.this$0.uiState.setValue(((StartupUiState) this.this$0.uiState.getValue()).reduce(this.kind, value));
+        return Unit.INSTANCE;
+    }
 
     public StartupCollector(StartupViewModel testViewModel, Continuation continuation) {
         super(2, continuation);
@@ -41,7 +55,7 @@ public final class StartupCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ResultUtils.throwOnFailure(result);
         final StartupViewModel $this$launch = this.this$0;
         // The three tasks are launched without waiting, so they run independently. One failing
         // does not stop the others from being started.

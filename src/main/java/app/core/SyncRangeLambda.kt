@@ -1,6 +1,7 @@
 package app.core
 
 import app.storage.SetupHandle
+import tasks.CallableTask
 import kotlinx.coroutines.CoroutineScope
 
 class SyncRangeLambda(
@@ -20,7 +21,7 @@ class SyncRangeLambda(
         } else {
             val holder = repository.entryDao
             val copy = kind.copyAsHolder()
-            SetupHandle.perform(holder.db, DispatchLambda(12, holder, copy), false, true)
+            SetupHandle.perform(holder.db, DispatchLambda(12, CallableTask { holder.insert(copy) }), false, true)
         }
         // Reached only after the write returns without throwing.
         owner.dataSource.clear()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
 import android.os.Build
@@ -47,7 +49,9 @@ import java.time.DayOfWeek
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -345,5 +349,10 @@ class SuspendDispatcher(
                 (second as MutableState<Boolean>).value = focuses.isNotEmpty()
             }
         }
+    }
+
+    companion object {
+        /** Stand-in for snapshotFlow: emits the block's current value when collected. */
+        fun observe(block: () -> Any?): Flow<Any?> = flow { emit(block()) }
     }
 }

@@ -87,7 +87,7 @@ class SwitchingSupplier(
             }
             1 -> {
                 val c = payload as ActionHolder
-                c.wrapper.source.current()
+                c.content.source.updateValue()
             }
             2 -> {
                 WorkerRunner.run(payload as WorkerRunner)
@@ -506,10 +506,9 @@ class SwitchingSupplier(
                 ValueMapper.map(state.source)
             }
             26 -> {
-                val activity = payload as Activity?
+                // Without an activity there is no package to open, so nothing is started.
+                val activity = payload as Activity? ?: return Unit
                 val intent = Intent("android.settings.APP_LOCALE_SETTINGS")
-                // With a null activity the intent is still built, with a null package, but nothing
-                // is started.
                 intent.setData(Uri.fromParts("package", activity?.packageName, null))
                 activity?.startActivity(intent)
                 Unit

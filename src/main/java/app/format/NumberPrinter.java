@@ -2,6 +2,7 @@ package app.format;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import numbers.DecimalValue;
 import numbers.Powers;
 

@@ -212,7 +212,7 @@ class ActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(0), Function0<
             }
             file.absoluteFile
         }
-        19 -> ((target as SwitchingSupplier).get() as Path).toFile()
+        19 -> ((target as SwitchingSupplier).invoke() as Path).toFile()
         20 -> {
             val systemService = ((target as TextInputHost).view as View).context.getSystemService("input_method")
             systemService as InputMethodManager

@@ -1,6 +1,6 @@
 package app.session
 
-import H2.f_2
+import app.store.StoreEdits
 import app.settings.EnabledFlowEdit
 import app.settings.SettingsRepository
 
@@ -10,7 +10,7 @@ import app.settings.SettingsRepository
 suspend fun ProjectState.enabledFlowCoroutine(enabled: Boolean) {
     // The cast below throws ClassCastException unless settings is a SettingsRepository.
     val settings = settings
-    f_2.l(
+    StoreEdits.edit(
         (settings as SettingsRepository).store,
         EnabledFlowEdit(enabled, null),
     )

@@ -1,6 +1,6 @@
 package app.session
 
-import H2.f_2
+import app.store.StoreEdits
 import app.settings.EnabledRefreshEdit
 import app.settings.SettingsRepository
 
@@ -10,5 +10,5 @@ import app.settings.SettingsRepository
 suspend fun ProjectState.enabledRefreshCoroutine(enabled: Boolean) {
     // A non-SettingsRepository value here makes the cast throw ClassCastException.
     val settings = settings
-    f_2.l((settings as SettingsRepository).store, EnabledRefreshEdit(enabled, null))
+    StoreEdits.edit((settings as SettingsRepository).store, EnabledRefreshEdit(enabled, null))
 }

@@ -1,6 +1,6 @@
 package app.session
 
-import H2.f_2
+import app.store.StoreEdits
 import androidx.lifecycle.viewModelScope
 import app.settings.EnabledStateEdit
 import app.settings.SettingsRepository
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun ProjectState.enabledStateCoroutine(enabled: Boolean) {
     val settings = settings
-    f_2.l((settings as SettingsRepository).store, EnabledStateEdit(enabled, null))
+    StoreEdits.edit((settings as SettingsRepository).store, EnabledStateEdit(enabled, null))
     // Disabling stops after the edit; the profile is read only when enabling.
     if (!enabled) return
     // first() suspends until the profile flow emits one snapshot.

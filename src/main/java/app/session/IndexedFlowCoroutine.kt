@@ -1,6 +1,6 @@
 package app.session
 
-import H2.f_2
+import app.store.StoreEdits
 import app.settings.IndexedFlowEdit
 import app.settings.SettingsRepository
 
@@ -13,7 +13,7 @@ suspend fun ProjectState.indexedFlowCoroutine(value: Int) {
     val copier = IntConfigCopier(value, 1)
     // Cast once; the same repository supplies the store and is passed into the edit.
     val repository = settings as SettingsRepository
-    f_2.l(
+    StoreEdits.edit(
         repository.store,
         IndexedFlowEdit(
             copier,

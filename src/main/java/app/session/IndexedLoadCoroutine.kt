@@ -1,6 +1,6 @@
 package app.session
 
-import H2.f_2
+import app.store.StoreEdits
 import app.settings.IndexedEdit
 import app.settings.SettingsRepository
 
@@ -10,5 +10,5 @@ import app.settings.SettingsRepository
 suspend fun ProjectState.indexedLoadCoroutine(value: Int) {
     // The cast throws ClassCastException unless settings is a SettingsRepository.
     val settings = settings
-    f_2.l((settings as SettingsRepository).store, IndexedEdit(value, null))
+    StoreEdits.edit((settings as SettingsRepository).store, IndexedEdit(value, null))
 }

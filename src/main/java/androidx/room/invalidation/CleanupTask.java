@@ -23,7 +23,7 @@ public final class CleanupTask {
         switch (this.kind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportDatabase, "db");
-                ((DispatchLambda) this.target).apply(supportDatabase);
+                ((DispatchLambda) this.target).invoke(supportDatabase);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportDatabase, "db");

@@ -1,6 +1,6 @@
 package app.sound.picker;
 
-import chartmodel.ChartBuilder;
+import chart.ChartBuilder;
 import chartmodel.ChartContent;
 import chartmodel.ContentCollector;
 import chartmodel.DispatchItem;
@@ -89,7 +89,7 @@ public final class ScheduleConfigurer implements Function1 {
                 Intrinsics.checkNotNullParameter(chartContent, "<this>");
                 ChartBuilder chartBuilder = new ChartBuilder();
                 dispatchLambda.invoke(chartBuilder);
-                ArrayList items2 = chartBuilder.items;
+                ArrayList items2 = chartBuilder.points;
                 DispatchItem dispatchItem = new DispatchItem(items2);
                 chartContent.items.add(dispatchItem);
                 // Extras are written after the item is added, into the same content object.

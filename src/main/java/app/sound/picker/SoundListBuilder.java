@@ -24,7 +24,7 @@ import keys.ExtraKey;
 import labels.LabelRowContent;
 import labels.RowLambda;
 
-import labelstate.LabelListState;
+import labels.LabelListState;
 
 import layout.IndexLambda;
 
@@ -38,13 +38,13 @@ import screen.DefaultStateFactory;
 import app.core.ItemLambda;
 
 import settings.AppLocale;
-import settings.RingtoneItem;
+import model.RingtoneItem;
 
 import shared.SwitchLambda;
 
 import sounds.SoundSectionHeaders;
-import sounds.SystemSoundRow;
-import sounds.UserSoundRow;
+import ringtone.RingtoneItemsList;
+import ringtone.RingtoneItemsWithPreview;
 
 import startup.StartupTaskO;
 
@@ -186,7 +186,7 @@ public final class SoundListBuilder implements Function1 {
                 int size2 = userSoundList.size();
                 StartupTaskN userKeys = new StartupTaskN(5, userKeyLambda, userSoundList);
                 ItemLambda userTypes = new ItemLambda(3, userSoundList);
-                UserSoundRow userSoundRow = new UserSoundRow(userSoundList, ringtoneItem, userSoundAction, soundAction);
+                RingtoneItemsWithPreview userSoundRow = new RingtoneItemsWithPreview(userSoundList, ringtoneItem, userSoundAction, soundAction);
                 lazyColumn2.items(size2, userKeys, userTypes, new ComposableLambda(-632812321, userSoundRow, true));
                 StartupTaskO addSoundContent = new StartupTaskO(2, onAddSound);
                 LazyScope.item(lazyColumn2, "add custom sound", new ComposableLambda(-1227675986, addSoundContent, true));
@@ -200,7 +200,7 @@ public final class SoundListBuilder implements Function1 {
                 int size3 = systemSoundList.size();
                 StartupTaskN systemKeys = new StartupTaskN(6, systemKeyLambda, systemSoundList);
                 ItemLambda systemTypes = new ItemLambda(4, systemSoundList);
-                SystemSoundRow systemSoundRow = new SystemSoundRow(systemSoundList, ringtoneItem, soundAction);
+                RingtoneItemsList systemSoundRow = new RingtoneItemsList(systemSoundList, ringtoneItem, soundAction);
                 lazyColumn2.items(size3, systemKeys, systemTypes, new ComposableLambda(-632812321, systemSoundRow, true));
                 return unit;
         }

@@ -1,0 +1,31 @@
+package app.clock
+
+import android.os.SystemClock
+import kotlinx.coroutines.flow.MutableStateFlow
+
+fun interface ClockSource {
+    fun elapsedRealtime(): Long
+
+    companion object System : ClockSource {
+        override fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
+    }
+}
+
+fun interface ClockRefresher {
+    suspend fun refresh(elapsedRealtime: Long)
+}
+
+/** Emitted after a step change once the task is finished. */
+object Stop
+
+data class TaskSnapshot(val step: Any?)
+
+class TaskStore(initialStep: Any?) {
+    val state = MutableStateFlow(TaskSnapshot(initialStep))
+}
+
+/** A timer task: its state flow (with the current step) and whether it is finished. */
+class TaskState(initialStep: Any? = null) {
+    val store = TaskStore(initialStep)
+    @Volatile var finished = false
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Stores the first switch's flag in the settings. */
+@Suppress("UNUSED_PARAMETER")
+class EnableAction(private val controller: StateController, private val enabled: Boolean, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        controller.settings.update(BoolConfigCopier(enabled, 5))
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Kind 1: each value is the id of the edited entry; the entry saved under it becomes the saved one. */
+class ScopeCollector(private val owner: ScopeHolder, @Suppress("UNUSED_PARAMETER") kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        owner.setSavedEntry(owner.repository.entryDao.rows.value[value as Long?])
+    }
+}

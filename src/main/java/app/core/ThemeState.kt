@@ -1,0 +1,42 @@
+package app.core
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import flow.OnStartFlow
+import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+/** Backup and restore of the settings file to and from backupFile. */
+class ThemeState(@JvmField val settingsFile: File, @JvmField val backupFile: File) : ViewModel() {
+    @JvmField
+    val progress = MutableStateFlow(ProgressState())
+
+    /** Whether a backup file exists (kept by ObserveCoroutine). */
+    @JvmField
+    val hasBackup = MutableStateFlow(false)
+
+    /** How many backups and restores have finished (kept by ResetObserveCoroutine). */
+    @JvmField
+    val finished = MutableStateFlow(0)
+
+    @Suppress("UNCHECKED_CAST")
+    val uiState: StateFlow<ProgressState> = OnStartFlow(progress, ResetCoroutine(this, null) as suspend FlowCollector<Any?>.() -> Unit)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ProgressState()) as StateFlow<ProgressState>
+
+    fun reset() {
+        progress.value = ProgressState(false)
+    }
+
+    internal fun copy(from: File, to: File) {
+        progress.value = ProgressState(true)
+        try {
+            if (from.exists()) from.copyTo(to, overwrite = true)
+        } finally {
+            progress.value = ProgressState(false)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.dispatch
+
+import app.action.ActionHolder
+import app.clock.TaskState
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Collector of observed values: kind 0 for a timer task's steps, kind 1 for an ActionHolder. */
+class StepDispatcher(private val kind: Int, private val arg: Any?) : FlowCollector<Any?> {
+    constructor(owner: TaskState) : this(0, owner)
+
+    // The values handed to a timer task, in order (TaskState has no hook of its own for them).
+    val received = ArrayList<Any?>()
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            1 -> (arg as ActionHolder).handle(value)
+            else -> received.add(value)
+        }
+    }
+}

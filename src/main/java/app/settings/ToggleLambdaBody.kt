@@ -1,0 +1,38 @@
+package app.settings
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlin.coroutines.Continuation
+import model.BoolCopy
+import model.ConfigItem
+
+/** Edit block: applies copy to the stored start-up choice (a BoolCopy) and writes it back. */
+class ToggleLambdaBody(
+    private val copy: Function1<Any?, Any?>,
+    @Suppress("UNUSED_PARAMETER") source: SettingsSource,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        val updated = copy(stored(prefs)) as BoolCopy
+        val item = updated.item()
+        if (item == null) prefs.remove(SettingsKeys.productivityLabel) else prefs[SettingsKeys.productivityLabel] = item.name()
+        prefs[USE_SYNCED] = updated.flag()
+    }
+
+    companion object {
+        private val USE_SYNCED = booleanPreferencesKey("useSyncedLabels")
+
+        /** The start-up choice: the picked label and whether the synced labels are shown. */
+        @JvmStatic
+        fun stored(prefs: Preferences): BoolCopy =
+            BoolCopy(prefs[SettingsKeys.productivityLabel]?.let { ConfigItem(it) }, prefs[USE_SYNCED] ?: false)
+
+        /** The same choice read from a settings value; AppSettings carries no synced flag, so it reads as off. */
+        @JvmStatic
+        fun choiceOf(settings: Any?): BoolCopy = when (settings) {
+            is Preferences -> stored(settings)
+            else -> BoolCopy(ConfigItem((settings as AppSettings).productivityLabel), false)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package labels
+
+/** The labels the label list shows. */
+data class LabelListState(val labels: List<String> = emptyList())

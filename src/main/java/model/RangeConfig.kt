@@ -1,0 +1,4 @@
+package model
+
+/** The range slot of the settings record: first and last hour of the tracked day. */
+data class RangeConfig(val startHour: Int = 0, val endHour: Int = 24)

@@ -1,0 +1,4 @@
+package models
+
+/** What the status display shows. */
+data class StatusModel(val text: String)

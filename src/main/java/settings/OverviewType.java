@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * What the stats overview counts; stored by name.
+ */
+public enum OverviewType {
+    TIME, SESSIONS
+}

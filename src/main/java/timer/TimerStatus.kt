@@ -1,0 +1,3 @@
+package timer
+
+enum class TimerStatus { READY, RUNNING, PAUSED, FINISHED }

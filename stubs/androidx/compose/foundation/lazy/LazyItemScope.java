@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's LazyItemScope: the receiver of one lazy-list item; b gives the item's modifier.
+package androidx.compose.foundation.lazy;
+
+public interface LazyItemScope {
+    /** The item's animateItem() modifier; nothing animates here, so it is the plain modifier. */
+    static ui.ComposeContext b(LazyItemScope scope) {
+        return modifier.Modifier.Companion;
+    }
+}

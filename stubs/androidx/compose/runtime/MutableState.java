@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's MutableState: a State that can be set (W.g0_2 is the one implementation).
+package androidx.compose.runtime;
+
+public interface MutableState<T> extends State<T> {
+    void setValue(T value);
+}

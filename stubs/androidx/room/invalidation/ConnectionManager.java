@@ -1,0 +1,30 @@
+// Stand-in for the database's connection manager: turns open-helper events into open-delegate calls.
+package androidx.room.invalidation;
+
+public class ConnectionManager {
+    public final K1.g_2 openDelegate;
+    // The framework database, kept once it has been opened.
+    public q2.a_2 h;
+
+    public ConnectionManager(K1.g_2 openDelegate) {
+        this.openDelegate = openDelegate;
+    }
+
+    public void e(g2.a_2 connection) {
+        openDelegate.a(connection);
+        openDelegate.c(connection);
+    }
+
+    // No migrations are registered here, so any version change is refused and the data kept.
+    public void f(g2.a_2 connection, int oldVersion, int newVersion) {
+        throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
+    }
+
+    public void g(g2.a_2 connection) {
+        DelegateResult result = openDelegate.g(connection);
+        if (!result.isValid) {
+            throw new IllegalStateException("Invalid database schema: " + result.expectedFoundMsg);
+        }
+        openDelegate.d(connection);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the database's invalidation tracker: the registered table observers and the tracked database.
+package androidx.room.invalidation;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+
+public class MultiInstanceTracker {
+    public interface Database {
+        // whether the database runs in compatibility mode
+        boolean p();
+
+        // whether the database is open
+        boolean t();
+    }
+
+    public final Database a;
+    public final ReentrantLock lock = new ReentrantLock();
+    public final Map<Object, Object> observers = new LinkedHashMap<>();
+
+    public MultiInstanceTracker(Database a) {
+        this.a = a;
+    }
+}

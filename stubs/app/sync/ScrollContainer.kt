@@ -1,0 +1,6 @@
+// Stand-in for a scroll container state (its scroll position).
+package app.sync
+
+class ScrollContainer {
+    var position: Int = 0
+}

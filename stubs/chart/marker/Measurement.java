@@ -1,0 +1,12 @@
+// Stand-in for the chart library's marked point of a line target (its entry holds the plotted y).
+package chart.marker;
+
+import chart.ChartPoint;
+
+public final class Measurement {
+    public final ChartPoint entry;
+
+    public Measurement(ChartPoint entry) {
+        this.entry = entry;
+    }
+}

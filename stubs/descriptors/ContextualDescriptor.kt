@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.serialization's internal ContextDescriptor (SerialDescriptor.withContext): the original plus its base class.
+package descriptors
+
+import kotlin.reflect.KClass
+
+class ContextualDescriptor(private val original: Descriptor, private val kClass: KClass<*>) : Descriptor by original {
+    override val serialName: String = original.serialName + "<" + kClass.simpleName + ">"
+
+    override fun equals(other: Any?): Boolean =
+        other is ContextualDescriptor && original == other.original && kClass == other.kClass
+
+    override fun hashCode(): Int = 31 * kClass.hashCode() + serialName.hashCode()
+
+    override fun toString(): String = "ContextDescriptor(kClass: $kClass, original: $original)"
+}

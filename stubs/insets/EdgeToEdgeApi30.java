@@ -1,0 +1,25 @@
+// Stand-in for WindowInsetsControllerCompat.Impl30: drives window.getInsetsController().
+package insets;
+
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+public class EdgeToEdgeApi30 extends y1.d0_2 implements shared.SetupHandle {
+    public EdgeToEdgeApi30(Window window, StateManager stateManager) {
+        super(window, stateManager.keyboard);
+    }
+
+    static void clear(Window window, int bits) {
+        window.getInsetsController().setSystemBarsAppearance(0, bits);
+    }
+
+    @Override
+    public void enable() {
+        clear(window, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+    }
+
+    @Override
+    public void disable() {
+        clear(window, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for WindowInsetsControllerCompat.Impl35: same window insets controller calls as API 30.
+package insets;
+
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+public class EdgeToEdgeApi35 extends y1.e0_2 implements shared.SetupHandle {
+    public EdgeToEdgeApi35(Window window, StateManager stateManager) {
+        super(window, stateManager.keyboard);
+    }
+
+    @Override
+    public void enable() {
+        EdgeToEdgeApi30.clear(window, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+    }
+
+    @Override
+    public void disable() {
+        EdgeToEdgeApi30.clear(window, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for UI toolkit modifier node data.
+package modifierdata
+
+class ModifierNodeData

@@ -1,0 +1,4 @@
+// Stand-in for UI toolkit modifier state.
+package modifierstate
+
+class ModifierState

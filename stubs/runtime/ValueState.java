@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's State under another name (W.g0_2 implements it).
+package runtime;
+
+public interface ValueState<T> extends androidx.compose.runtime.State<T> {
+}

@@ -1,0 +1,45 @@
+// Stand-in for the UI toolkit's collectAsState and bottom-sheet scaffold: a state following a StateFlow; a "Scaffold" node around the content.
+package scaffold;
+
+import W.g0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import lambdas.ComposableLambda;
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.ValueState;
+import sheet.SheetState;
+
+public final class ScaffoldKt {
+    public static void SheetScaffold(SheetState sheetState, ComposableLambda content, Composer composer, int changed) {
+        composer.startNode("Scaffold", null);
+        content.invoke(composer, 0);
+        composer.endNode();
+    }
+
+    public static ValueState collectAsState(Object flow, Composer composer) {
+        StateFlow source = (StateFlow) flow;
+        Object state = composer.rememberedValue();
+        if (state == ComposerKt.Empty) {
+            state = new g0_2<>(source.getValue());
+            composer.updateRememberedValue(state);
+        }
+        g0_2 result = (g0_2) state;
+        boolean changed = composer.changedInstance(source);
+        Object effect = composer.rememberedValue();
+        if (changed || effect == ComposerKt.Empty) {
+            FlowCollector collector = (value, cont) -> {
+                result.setValue(value);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(new Composer.Effect(BuildersKt.launch(composer.scope, Dispatchers.getMain(),
+                    CoroutineStart.DEFAULT, (scope, cont) -> source.collect(collector, (Continuation) cont))));
+        }
+        return result;
+    }
+}

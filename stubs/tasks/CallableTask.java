@@ -1,0 +1,6 @@
+// Stand-in for java.util.concurrent.Callable as RoomDatabase.runInTransaction takes it.
+package tasks;
+
+public interface CallableTask {
+    Object call() throws Exception;
+}
