@@ -1,23 +1,16 @@
-// Stand-in for a shrunk descriptor-builder lambda; id 15 (the only one used) is PolymorphicSerializer's descriptor block.
-@file:OptIn(InternalSerializationApi::class)
-
+// Stand-in for a shrunk descriptor-builder lambda: runs the app's DispatchLambda block of the same id on a
+// recording builder, then hands its elements and annotations to the real builder.
 package lambdas
 
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.builtins.serializer
+import app.core.DispatchLambda
+import descriptors.SerialDescriptorBuilder
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import serializers.PolymorphicBase
 
 class SwitchingAction(val id: Int, val payload: Any?) : (ClassSerialDescriptorBuilder) -> Unit {
     override fun invoke(builder: ClassSerialDescriptorBuilder) {
-        val serializer = payload as PolymorphicBase
-        builder.element("type", String.serializer().descriptor)
-        builder.element(
-            "value",
-            buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">", SerialKind.CONTEXTUAL)
-        )
-        builder.annotations = serializer.annotations
+        val block = SerialDescriptorBuilder(builder.serialName)
+        DispatchLambda(id, payload).invoke(block)
+        block.elementNames.forEachIndexed { i, name -> builder.element(name, block.elementDescriptors[i]) }
+        builder.annotations = block.annotations
     }
 }

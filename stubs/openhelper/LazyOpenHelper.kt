@@ -9,7 +9,7 @@ import app.dispatch.SwitchingSupplier
 class LazyOpenHelper(
     @JvmField val context: Context,
     @JvmField val name: String?,
-    @JvmField val callback: OpenCallback,
+    @JvmField val callback: q2.b_2,
     @JvmField val useNoBackupDirectory: Boolean,
     @JvmField val allowDataLossOnRecovery: Boolean
 ) {

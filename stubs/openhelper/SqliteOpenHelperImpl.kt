@@ -1,4 +1,4 @@
-// Stand-in for FrameworkSQLiteOpenHelper.OpenHelper: forwards to the callback and keeps the opened database.
+// Stand-in for FrameworkSQLiteOpenHelper.OpenHelper: forwards the open steps to the support callback with a wrapped database.
 package openhelper
 
 import android.content.Context
@@ -10,21 +10,21 @@ class SqliteOpenHelperImpl(
     context: Context,
     name: String?,
     private val dbRef: ReferenceHolder,
-    private val callback: OpenCallback,
+    private val callback: q2.b_2,
     val allowDataLossOnRecovery: Boolean
-) : SQLiteOpenHelper(context, name, null, callback.version) {
-    override fun onCreate(db: SQLiteDatabase) {
-        dbRef.value = db
-        callback.onCreate(db)
+) : SQLiteOpenHelper(context, name, null, callback.a) {
+    // One wrapper per opened database, kept in dbRef.
+    private fun wrap(db: SQLiteDatabase): r2.b_2 {
+        val held = dbRef.value as r2.b_2?
+        if (held != null && held.db === db) return held
+        return r2.b_2(db).also { dbRef.value = it }
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        dbRef.value = db
-        callback.onUpgrade(db, oldVersion, newVersion)
-    }
+    override fun onCreate(db: SQLiteDatabase) = callback.c(wrap(db))
 
-    override fun onOpen(db: SQLiteDatabase) {
-        dbRef.value = db
-        callback.onOpen(db)
-    }
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.f(wrap(db), oldVersion, newVersion)
+
+    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.d(wrap(db), oldVersion, newVersion)
+
+    override fun onOpen(db: SQLiteDatabase) = callback.e(wrap(db))
 }

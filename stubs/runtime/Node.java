@@ -20,6 +20,7 @@ public final class Node {
     public boolean selected;
     public boolean enabled = true;
     public Function0 onClick;
+    public kotlin.jvm.functions.Function1 onValueChange;
     public Node parent;
     public final List<Node> children = new ArrayList<>();
     Composer owner;
@@ -48,6 +49,12 @@ public final class Node {
         while (n != null && (n.onClick == null || !n.enabled)) n = n.parent;
         if (n == null) throw new IllegalStateException("nothing clickable at " + kind + " \"" + text + "\"");
         n.onClick.invoke();
+        if (owner != null) owner.recompose();
+    }
+
+    /** Types into a text field: hands the new text to its onValueChange, then recomposes. */
+    public void type(String value) {
+        onValueChange.invoke(value);
         if (owner != null) owner.recompose();
     }
 

@@ -2,16 +2,26 @@ package container
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.core.ScopeHolder
+import app.core.StartupViewModel
+import app.core.StateController
 import app.core.ThemeState
+import app.dispatch.SwitchingSupplier
+import app.scroll.ActionLambda
 import app.screen.PlayerViewModel
+import app.session.ProjectState
 import app.settings.PermissionState
 import app.settings.SettingsRepository
 import app.settings.ViewModelState
+import data.Repository
+import di.KoinResolver
 import java.io.File
 import kotlinx.coroutines.flow.combine
 import logging.LogConfig
 import logging.LogLevel
 import logging.Logger
+import model.ConfigCopy
 import model.RingtoneRepository
 import notifications.NotificationHolder
 import preferences.Settings
@@ -21,31 +31,51 @@ import timer.TimerStatus
 
 /** The app's dependency container: makes each shared object once, on first request. */
 class DiComponent(context: Context) {
-    private val appContext: Context = context.applicationContext
-    private val settingsFile = File(appContext.filesDir, "productivity_settings.preferences_pb")
+    val appContext: Context = context.applicationContext
+    private val resolver = KoinResolver().apply { single(Context::class) { appContext } }
+    // SwitchingSupplier 20 names the file under filesDir, 19 makes it a path; ActionLambda 19 and 18 turn it
+    // into a File and refuse any extension other than preferences_pb.
+    private val settingsFile =
+        ActionLambda(18, ActionLambda(19, SwitchingSupplier(19, SwitchingSupplier(20, resolver)))).invoke() as File
 
     val settingsRepository: SettingsRepository by lazy {
         SettingsRepository(PreferenceDataStoreFactory.create(produceFile = { settingsFile }))
     }
     val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService()) }
+    val projectState: ProjectState by lazy { ProjectState(settingsRepository) }
+    val repository: Repository by lazy { Repository(appContext.openOrCreateDatabase("productivity.db", Context.MODE_PRIVATE, null)) }
+    val startupViewModel: StartupViewModel by lazy { StartupViewModel(repository, settingsRepository) }
+    val stateController: StateController by lazy { StateController(settingsRepository) }
+    val scopeHolder: ScopeHolder by lazy { ScopeHolder(repository, ScopeHolder.Entry(null, ConfigCopy(null, null, null, false, false))) }
 
     // The root content's settings: keeping the screen on is active while the timer runs.
     val viewModelState: ViewModelState by lazy {
-        val settings = combine(settingsRepository.settings, playerViewModel.timerService.state) { app, timer ->
+        val settings = combine(settingsRepository.settings, settingsRepository.dataStore.data, playerViewModel.timerService.state) { app, prefs, timer ->
             Settings(
+                showWhenLocked = prefs[SHOW_WHEN_LOCKED] ?: false,
                 keepScreenOn = app.keepScreenOn,
                 keepScreenOnActive = timer.status == TimerStatus.RUNNING,
                 darkTheme = app.themeSettings.darkMode,
                 dynamicColor = app.themeSettings.dynamicColor,
             )
         }
-        ViewModelState(settings, Settings(), PermissionState(settingsRepository.dataStore))
+        ViewModelState(settings, PENDING, PermissionState(settingsRepository.dataStore))
     }
     val ringtoneViewModel: RingtoneViewModel by lazy { RingtoneViewModel(RingtoneRepository(File(appContext.filesDir, "sounds"))) }
+    // The sound being previewed in the sound picker.
+    val soundPreview = settings.SettingsBuilder()
+    // Labels live in the app database; the store adds the default label when it creates its table.
+    val labelViewModel: labeledit.LabelViewModel by lazy { labeledit.LabelViewModel(labels.SqlLabelStore(repository.labelDao.database)) }
     val notificationHolder: NotificationHolder by lazy { NotificationHolder(appContext) }
     val themeState: ThemeState by lazy { ThemeState(settingsFile, File(appContext.filesDir, "settings_backup.preferences_pb")) }
 
     private val logConfig = LogConfig { LogLevel.Debug }
 
     fun logger(tag: String): Logger = Logger(logConfig, tag)
+
+    companion object {
+        /** The root settings until the store has been read. */
+        val PENDING = Settings()
+        private val SHOW_WHEN_LOCKED = booleanPreferencesKey("showWhenLocked")
+    }
 }

@@ -1,6 +1,32 @@
 package main
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
+import app.core.DelegatingCallback
+import app.screen.PlayerViewModel
+import app.sound.picker.ChartKeys
+import app.sound.picker.ComposableSwitch
+import app.sound.picker.ScheduleConfigurer
+import chart.ChartPoint
+import chart.marker.Measurement
+import chart.marker.MutableLineMarkerTarget
+import chart.marker.ValueFormatter
+import chartmodel.ChartContent
+import chartmodel.DispatchItem
+import chartmodel.SectionItem
+import chartmodel.Theme
+import screen.DefaultStateFactory
+import settings.AppLocale
+import app.core.DispatchLambda
+import app.dispatch.SwitchingSupplier
+import app.session.ProjectState
+import app.settings.CollectStateJob
+import app.settings.CollectUpdatesJob
+import app.settings.DecrementPageJob
+import app.settings.IncrementPageJob
+import app.settings.PermissionScreenState
+import app.settings.ResetPermissionJob
+import app.settings.SetPermissionFlagJob
 import app.core.ScreenContent
 import app.core.StateActionRunner
 import app.core.ThemeMode
@@ -19,12 +45,14 @@ import destinations.StatsDest
 import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import labels.LabelListState
+import kotlinx.coroutines.launch
+import model.Command
 import registry.DiRegistry
 import runtime.ComposeHelper
 import runtime.Composer
 import runtime.ComposerKt
 import scaffold.ScaffoldKt
+import time.DayOfWeekMapper
 
 /**
  * The app's navigation inside the theme: keeps the current destination, shows its screen and one
@@ -44,6 +72,7 @@ class ScreenLambda(
         val composer = c as Composer
         val current = remember(composer) { ComposeHelper.mutableStateOf(MainDest) as MutableState<Any?> }
         val destination = current.value!!
+        composer.node("Style", theme!!.javaClass.simpleName)
         composer.startNode("Screen", destination.javaClass.simpleName)
         if (overlayVisibleState.value == true) {
             composer.node("Button", "Dismiss alarm").onClick = { screenAction(); Unit }
@@ -55,6 +84,10 @@ class ScreenLambda(
             SettingsDest -> settingsScreen(composer)
             LabelsDest, ArchivedLabelsDest -> labelsScreen(composer)
             BackupDest -> backupScreen(composer)
+            NotificationSettingsDest -> notificationScreen(composer)
+            OnboardingDest -> onboardingScreen(composer)
+            StatsDest -> statsScreen(composer)
+            LicensesDest -> licencesScreen(composer)
         }
         composer.endReplaceableGroup(false)
         composer.endNode()
@@ -72,28 +105,107 @@ class ScreenLambda(
         val player = DiRegistry.start(activity).playerViewModel
         val state = ScaffoldKt.collectAsState(player.timerService.state, composer)
         composer.node("Text", (state.value as timer.TimerState).status.name)
+        val notes = ScaffoldKt.collectAsState(player.downloadManager.controller.notes, composer)
+        composer.startNode("TextField", "Notes").onValueChange =
+            DelegatingCallback(1, player, PlayerViewModel::class.java, "updateNotes", "updateNotes(Ljava/lang/String;)V", 0, 0, 16)
+        composer.node("Text", notes.value as String)
+        composer.endNode()
     }
 
     private fun settingsScreen(composer: Composer) {
         val themeMode = remember(composer) { ComposeHelper.mutableStateOf(ThemeMode.SYSTEM) as runtime.MutableState<Any?> }
         ScreenContent(0, ThemeMode.entries.map { it.name.lowercase().replaceFirstChar(Char::titlecase) }, themeMode).invoke(composer, 0)
+        settingsSwitches(composer, DiRegistry.start(activity))
+        val project = DiRegistry.start(activity).projectState
+        val weekStart = DelegatingCallback(1, project, ProjectState::class.java, "setFirstDayOfWeek", "setFirstDayOfWeek(Ljava/time/DayOfWeek;)V", 0, 0, 18)
+        composer.startNode("Section", "Week start")
         for (day in DayOfWeek.entries) {
+            composer.startNode("Button", null).onClick = { weekStart.invoke(day) }
             ScreenContent(18, Locale.getDefault(), day).invoke(composer, 0)
+            composer.endNode()
         }
+        composer.endNode()
+        val reminder = remember(composer) { ComposeHelper.mutableStateOf(Command(emptyList(), 0)) as MutableState<Any?> }
+        composer.startNode("Section", "Reminder days")
+        for (day in DayOfWeek.entries) {
+            val toggle = composer.startNode("Toggle", null)
+            toggle.selected = DayOfWeekMapper.toIndex(day) in (reminder.value as Command).daysOfWeek
+            toggle.onClick = { reminder.value = DispatchLambda(23, day).invoke(reminder.value) }
+            ScreenContent(18, Locale.getDefault(), day).invoke(composer, 0)
+            composer.endNode()
+        }
+        composer.endNode()
+        composer.node("Button", "Language").onClick = { SwitchingSupplier(26, activity).invoke() }
+        soundPicker(composer, activity, DiRegistry.start(activity))
     }
 
-    private fun labelsScreen(composer: Composer) {
-        val labels = remember(composer) { ComposeHelper.mutableStateOf(LabelListState()) as MutableState<Any?> }
-        ScreenContent(14, { Unit }, labels.value).invoke(composer, 0)
-    }
+    private fun labelsScreen(composer: Composer) = labelList(composer, DiRegistry.start(activity))
 
     private fun backupScreen(composer: Composer) {
         val controller = DiRegistry.start(activity).themeState
         val progress = ScaffoldKt.collectAsState(controller.uiState, composer)
-        val launcher = remember(composer) { ComposeHelper.mutableStateOf(true) as MutableState<Any?> }
+        // The backup dialog shows while launcher is true; its actions clear it.
+        val launcher = remember(composer) { ComposeHelper.mutableStateOf(false) as MutableState<Any?> }
         composer.node("Text", if ((progress.value as app.core.ProgressState).isRunning()) "Working" else "Ready")
-        composer.node("Button", "Back up").onClick = { StateActionRunner(controller, launcher, 2).invoke() }
-        composer.node("Button", "Restore").onClick = { StateActionRunner(controller, launcher, 1).invoke() }
+        composer.node("Button", "Backup and restore").onClick = { launcher.value = true }
+        if (launcher.value == true) {
+            composer.startNode("Dialog", null)
+            composer.node("Button", "Back up").onClick = { StateActionRunner(controller, launcher, 2).invoke() }
+            composer.node("Button", "Restore").onClick = { StateActionRunner(controller, launcher, 1).invoke() }
+            composer.endNode()
+        }
+        composer.node("Button", "Cancel").onClick = { StateActionRunner(controller, progress as MutableState<Any?>, 0).invoke() }
+    }
+
+    private fun notificationScreen(composer: Composer) {
+        val viewModel = DiRegistry.start(activity).viewModelState
+        val permission = viewModel.permission
+        val collect: suspend CoroutineScope.() -> Unit = {
+            launch { CollectStateJob(permission)() }
+            CollectUpdatesJob(permission)()
+        }
+        ComposeHelper.LaunchedEffect(composer, permission, collect as Function2<Any?, Any?, Any?>)
+        val state = ScaffoldKt.collectAsState(permission.store.state, composer).value as PermissionScreenState
+        composer.node("Text", state.permission.name)
+        val update = DispatchLambda(20, viewModel)
+        composer.node("Button", "Allow").onClick = { update.invoke(true) }
+        composer.node("Button", "Deny").onClick = { update.invoke(false) }
+        composer.node("Button", "Ask again").onClick = { scope.launch { ResetPermissionJob(permission)() } }
+        val granted = composer.node("Switch", "Permission granted")
+        granted.selected = state.granted
+        granted.onClick = { scope.launch { SetPermissionFlagJob(permission, !state.granted)() } }
+    }
+
+    private fun onboardingScreen(composer: Composer) {
+        val pager = remember(composer) { object : PagerState() { override val pageCount = 3 } }
+        composer.node("Text", "Page ${pager.currentPage + 1} of ${pager.pageCount}")
+        composer.node("Button", "Next").onClick = { scope.launch { IncrementPageJob(pager)() } }
+        composer.node("Button", "Previous").onClick = { scope.launch { DecrementPageJob(pager)() } }
+    }
+
+    private fun statsScreen(composer: Composer) {
+        // No session is recorded, so each day of the week has 0 minutes of the default label.
+        val history = mapOf("PRODUCTIVITY_DEFAULT_LABEL" to List(7) { 0 })
+        val formatter = remember(composer) { ComposeHelper.mutableStateOf(DefaultStateFactory(true)) as runtime.MutableState<Any?> }
+        val chart = ChartContent()
+        for (kind in 0..1) ScheduleConfigurer(history, emptyList<Any>(), null, AppLocale(Locale.getDefault()), formatter, kind).invoke(chart)
+        val series = chart.items.flatMap { (it as? SectionItem)?.series ?: (it as DispatchItem).series }
+        ComposableSwitch(null, Theme(), true, ArrayList(series), 0).invoke(composer, 0)
+        // The marker sits on the last day, with the point of each line there.
+        @Suppress("UNCHECKED_CAST")
+        val lines = chart.items.filterIsInstance<DispatchItem>().single().series as List<List<ChartPoint>>
+        val target = MutableLineMarkerTarget(lines[0].lastIndex.toDouble(), 0f)
+        lines.forEach { target.points.add(Measurement(it.last())) }
+        composer.startNode("Marker", "Marker")
+        composer.node("Text", (chart.extras.values[ChartKeys.formatter] as ValueFormatter).format(null, listOf(target)).toString())
+        composer.endNode()
+        ScreenContent(10, history.keys.toList(), history.keys).invoke(composer, 0)
+    }
+
+    private fun licencesScreen(composer: Composer) {
+        for (library in remember(composer) { LicenceList.read() }) {
+            composer.node("Text", "${library.name} ${library.artifactVersion}: ${library.licenses.joinToString { it.name() }}")
+        }
     }
 
     private inline fun <T> remember(composer: Composer, make: () -> T): T {

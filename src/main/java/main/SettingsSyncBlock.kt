@@ -3,6 +3,7 @@ package main
 import androidx.compose.runtime.MutableState
 import app.settings.ViewModelState
 import com.apps.adrcotfas.goodtime.MainActivity
+import container.DiComponent
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.coroutines.Continuation
@@ -22,6 +23,8 @@ class SettingsSyncBlock(
         @Suppress("UNCHECKED_CAST")
         val viewModel = (activity.`appComponent$delegate` as Lazy<ViewModelState>).value
         viewModel.settingsFlow.collect { value ->
+            // The seeded state stands until the store has been read.
+            if (value === DiComponent.PENDING) return@collect
             val settings = value as Settings
             state.value = AppState(settings.darkTheme, settings.dynamicColor)
             MainActivity.setLightSystemBars(activity, !settings.darkTheme)

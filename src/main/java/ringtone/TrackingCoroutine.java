@@ -33,7 +33,7 @@ public final class TrackingCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        viewModel.selectedFlow.setValue(Collections.singletonList(item));
+        viewModel.selectedFlow.setValue(Collections.singleton(item));
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 import model.RingtoneRepository;
 
 /**
- * Start-up coroutine of RingtoneViewModel: loads the user's sounds from the repository into
- * selectedFlow. Cancelled with the view model's scope.
+ * Start-up coroutine of RingtoneViewModel: loads the user's sounds into the repository's sounds.
+ * Cancelled with the view model's scope.
  */
 public final class ViewModelInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingtoneViewModel viewModel;
@@ -49,7 +49,7 @@ public final class ViewModelInitLambda extends SuspendLambda implements Function
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        this.viewModel.selectedFlow.setValue(result);
+        this.viewModel.repository.sounds.setValue(result);
         return Unit.INSTANCE;
     }
 }

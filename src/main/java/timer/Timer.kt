@@ -7,5 +7,5 @@ import logging.Logger
 
 /** The app's timer facade; its controller runs the timer operations. */
 class Timer(
-    @JvmField val controller: TimerController = TimerController(Logger(LogConfig { LogLevel.Debug }, "Timer"), MainScope()),
+    @JvmField val controller: TimerController = TimerController(Logger(LogConfig { LogLevel.Verbose }, "Timer"), MainScope()),
 )

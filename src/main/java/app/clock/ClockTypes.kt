@@ -28,4 +28,7 @@ class TaskStore(initialStep: Any?) {
 class TaskState(initialStep: Any? = null) {
     val store = TaskStore(initialStep)
     @Volatile var finished = false
+
+    // The steps handed to the task, in order.
+    val received = ArrayList<Any?>()
 }

@@ -8,13 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class StepDispatcher(private val kind: Int, private val arg: Any?) : FlowCollector<Any?> {
     constructor(owner: TaskState) : this(0, owner)
 
-    // The values handed to a timer task, in order (TaskState has no hook of its own for them).
-    val received = ArrayList<Any?>()
-
     override suspend fun emit(value: Any?) {
         when (kind) {
             1 -> (arg as ActionHolder).handle(value)
-            else -> received.add(value)
+            else -> (arg as TaskState).received.add(value)
         }
     }
 }

@@ -10,7 +10,7 @@ import model.DataSource
 
 /** The settings as a flow, over the one preferences DataStore; SettingsRepository is the implementation. */
 interface SettingsSource : DataSource {
-    /** The settings, one AppSettings per stored snapshot. */
+    /** The stored preferences, one snapshot per change. */
     val preferences: Flow<Any?>
     val dataStore: DataStore<Preferences>
     val json: Json
@@ -18,7 +18,7 @@ interface SettingsSource : DataSource {
     /** Where settings writes run; it also carries this source (see [SettingsContext]). */
     val dispatcher: CoroutineContext
 
-    /** Applies [transform] to the settings record (model.SettingsCopy) and keeps the result. */
+    /** Applies [transform] to the settings record (model.SettingsCopy) and stores the result. */
     suspend fun submit(transform: (Any?) -> Any?)
 
     /** Applies [transform] to the live colour config (model.ColorConfig) at once. */

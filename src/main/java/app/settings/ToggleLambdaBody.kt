@@ -14,7 +14,7 @@ class ToggleLambdaBody(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
-        val updated = copy(stored(prefs)) as BoolCopy
+        val updated = copy(choiceOf(prefs)) as BoolCopy
         val item = updated.item()
         if (item == null) prefs.remove(SettingsKeys.productivityLabel) else prefs[SettingsKeys.productivityLabel] = item.name()
         prefs[USE_SYNCED] = updated.flag()
@@ -23,16 +23,11 @@ class ToggleLambdaBody(
     companion object {
         private val USE_SYNCED = booleanPreferencesKey("useSyncedLabels")
 
-        /** The start-up choice: the picked label and whether the synced labels are shown. */
+        /** The start-up choice stored in a settings snapshot: the picked label and whether the synced labels are shown. */
         @JvmStatic
-        fun stored(prefs: Preferences): BoolCopy =
-            BoolCopy(prefs[SettingsKeys.productivityLabel]?.let { ConfigItem(it) }, prefs[USE_SYNCED] ?: false)
-
-        /** The same choice read from a settings value; AppSettings carries no synced flag, so it reads as off. */
-        @JvmStatic
-        fun choiceOf(settings: Any?): BoolCopy = when (settings) {
-            is Preferences -> stored(settings)
-            else -> BoolCopy(ConfigItem((settings as AppSettings).productivityLabel), false)
+        fun choiceOf(settings: Any?): BoolCopy {
+            val prefs = settings as Preferences
+            return BoolCopy(prefs[SettingsKeys.productivityLabel]?.let { ConfigItem(it) }, prefs[USE_SYNCED] ?: false)
         }
     }
 }

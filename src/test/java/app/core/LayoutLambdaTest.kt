@@ -1,0 +1,80 @@
+package app.core
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewParent
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+import W.g0_2
+import androidx.compose.runtime.DisposableEffectScope
+import animation.DerivedState
+import animation.DisposableHandle
+import callbacks.ErrorConsumer
+import dialog.ComposeHostView
+import graphics.GraphicsLayerScope
+import predicate.IntegerPredicate
+import wrappers.FlowWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class LayoutLambdaTest {
+    @Test
+    fun selfReferencesPrintAsMarkers() {
+        val map = object : AbstractMap<Any?, Any?>() {
+            override val entries get() = emptySet<Map.Entry<Any?, Any?>>()
+        }
+        assertEquals("(this Map)=1", DispatchLambda(19, map).invoke(java.util.AbstractMap.SimpleEntry(map, 1)))
+        assertEquals("1=(this Map)", DispatchLambda(19, map).invoke(java.util.AbstractMap.SimpleEntry(1, map)))
+        val list = object : AbstractList<Any?>() {
+            override val size get() = 0
+            override fun get(index: Int) = null
+        }
+        assertEquals("(this Collection)", DispatchLambda(18, list).invoke(list))
+        assertEquals("5", DispatchLambda(18, list).invoke(5))
+    }
+
+    @Test
+    fun smallLambdasPassTheirValueOn() {
+        var alpha = 0f
+        val layer = GraphicsLayerScope { alpha = it }
+        DispatchLambda(3, g0_2(0.5f)).invoke(layer)
+        assertEquals(0.5f, alpha)
+        DispatchLambda(21, DerivedState { 0.25f }).invoke(layer)
+        assertEquals(0.25f, alpha)
+        assertEquals(true, DispatchLambda(4, IntegerPredicate { it > 2 }).invoke(3))
+        assertEquals(true, DispatchLambda(5, setOf(1, 2)).invoke(2))
+        var sp = 0L
+        DispatchLambda(7, FlowWrapper { v: Long -> sp = v }).invoke(14f)
+        assertEquals((1L shl 32) or 14f.toRawBits().toLong(), sp)
+        var error: Any? = "unset"
+        DispatchLambda(11, ErrorConsumer { error = it }).invoke(RuntimeException())
+        assertNull(error)
+    }
+
+    @Test
+    fun dialogEffectClearsLightBarsOfItsWindowOnly() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = activity.window.insetsController!!
+        val bars = APPEARANCE_LIGHT_STATUS_BARS or APPEARANCE_LIGHT_NAVIGATION_BARS
+        controller.setSystemBarsAppearance(bars, bars)
+        val content = View(activity)
+        assertTrue(DispatchLambda(22, content).invoke(DisposableEffectScope()) is DisposableHandle)
+        assertEquals(bars, controller.systemBarsAppearance and bars) // no dialog parent: untouched
+        // android-all's View has a hidden getWindow(): IWindow, so no View subclass can be a
+        // ComposeHostView here; a proxy parent gives the window instead.
+        val host = Proxy.newProxyInstance(ComposeHostView::class.java.classLoader, arrayOf(ViewParent::class.java, ComposeHostView::class.java)) { _, m, _ ->
+            if (m.name == "getWindow") activity.window else null
+        }
+        ReflectionHelpers.setField(content, "mParent", host)
+        DispatchLambda(22, content).invoke(DisposableEffectScope())
+        assertEquals(0, controller.systemBarsAppearance and bars)
+    }
+}

@@ -1,0 +1,111 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
+import callbacks.CallbackHost;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import paging.PagingSourceHolder;
+import runner.WorkerRunner;
+import tasks.RunnableHolder;
+import work.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkEnqueueTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SQLiteDatabase db = SQLiteDatabase.create(null);
+    private final List<String> scheduled = new ArrayList<>();
+    private final WorkManagerHost host = new WorkManagerHost(context, new Configuration(8, 20), new WorkDatabase(db),
+            List.of(ids -> {
+                assertFalse(db.inTransaction());
+                scheduled.addAll(ids);
+            }));
+
+    private WorkChain chain(List<WorkChain> parents, String... ids) {
+        List<WorkRequest> work = new ArrayList<>();
+        for (String id : ids) work.add(new WorkRequest("W", id, false));
+        return new WorkChain(host, work, parents);
+    }
+
+    // id:state:scheduled-at (-1 unscheduled, s scheduled) per row
+    private String rows() {
+        StringBuilder text = new StringBuilder();
+        try (Cursor c = db.rawQuery("SELECT id, state, schedule_requested_at FROM workspec ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                long at = c.getLong(2);
+                text.append(c.getString(0)).append(':').append(c.getInt(1)).append(':').append(at < 100 ? at : "s").append(' ');
+            }
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void goodChainIsStoredThenScheduled() {
+        chain(List.of(chain(List.of(), "a")), "b").enqueue();
+        assertEquals("a:0:s b:4:-1", rows());
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(db, "dependency", "work_spec_id = ? AND prerequisite_id = ?", new String[]{"b", "a"}));
+        assertEquals(List.of("a"), scheduled);
+    }
+
+    @Test
+    public void refusedChainsStoreAndScheduleNothing() {
+        WorkChain looped = chain(List.of(chain(List.of(), "a")), "a");
+        assertEquals("WorkContinuation has cycles (" + looped + ")",
+                assertThrows(IllegalStateException.class, looped::enqueue).getMessage());
+        assertFalse(db.inTransaction());
+        // The second insert of the same id fails inside the transaction, which rolls the first back.
+        assertThrows(SQLiteConstraintException.class, chain(List.of(), "d", "d")::enqueue);
+        assertEquals("", rows());
+        assertTrue(scheduled.isEmpty());
+        assertFalse(db.inTransaction());
+    }
+
+    @Test
+    public void rescheduleCancelsJobsResetsAndSchedulesAgain() {
+        JobScheduler jobs = context.getSystemService(JobScheduler.class);
+        ComponentName service = new ComponentName(context, "androidx.work.impl.background.systemjob.SystemJobService");
+        jobs.schedule(new JobInfo.Builder(1, service).setOverrideDeadline(60000).build());
+        jobs.schedule(new JobInfo.Builder(2, service).setOverrideDeadline(60000).build());
+        db.execSQL("INSERT INTO workspec (id, state, worker_class_name, schedule_requested_at) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
+                new Object[]{"p", 0, "W", 7, "s", 2, "W", 7});
+        host.rescheduleEligibleWork();
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
+        assertEquals("p:0:s s:2:7", rows());
+        assertEquals(List.of("p"), scheduled);
+    }
+
+    @Test
+    public void smallWorkStepsRun() {
+        List<String> ran = new ArrayList<>();
+        new SwitchingSupplier(2, new WorkerRunner(() -> ran.add("worker"))).invoke();
+        new SwitchingSupplier(4, new RunnableHolder(() -> ran.add("held"))).invoke();
+        assertEquals(42, new SwitchingSupplier(10, (Callable<Integer>) () -> 42).invoke());
+        PagingSourceHolder paging = new PagingSourceHolder();
+        new SwitchingSupplier(17, paging).invoke();
+        Job job = CompletableDeferredKt.CompletableDeferred$default(null, 1, null);
+        paging.job = job;
+        new SwitchingSupplier(17, paging).invoke();
+        assertTrue(job.isCancelled());
+        new SwitchingSupplier(18, new CallbackHost(new Handler(Looper.getMainLooper()), () -> ran.add("posted"))).invoke();
+        assertEquals(List.of("worker", "held"), ran);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("worker", "held", "posted"), ran);
+    }
+}

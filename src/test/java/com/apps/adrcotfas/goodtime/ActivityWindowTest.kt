@@ -1,0 +1,68 @@
+package com.apps.adrcotfas.goodtime
+
+import android.os.Looper
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.settings.SettingsKeys
+import kotlinx.coroutines.runBlocking
+import main.SettingsSyncBlock
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import registry.DiRegistry
+import timer.TimerState
+import timer.TimerStatus
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityWindowTest {
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun windowAndThemeFollowTheSettingsAndTheTimer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = DiRegistry.get()
+        fun keepOn() = activity.window.attributes.flags and 128 != 0
+        fun style() = activity.contentRoot.find("Theme").children.first { it.kind == "Style" }.text
+        await { SettingsSyncBlock.hasLoaded(activity) }
+        assertEquals(listOf(false, false, "LightTheme"), listOf(keepOn(), shadowOf(activity).showWhenLocked, style()))
+
+        runBlocking {
+            app.settingsRepository.dataStore.edit {
+                it[SettingsKeys.keepScreenOn] = true
+                it[booleanPreferencesKey("showWhenLocked")] = true
+                it[SettingsKeys.themeSettings] = """{"darkMode":true}"""
+            }
+        }
+        app.playerViewModel.timerService.state.value = TimerState(TimerStatus.RUNNING, 0L, 0L)
+        await { keepOn() && shadowOf(activity).showWhenLocked && style() == "DarkTheme" }
+
+        // Keeping the screen on is active only while the timer runs.
+        app.playerViewModel.timerService.state.value = TimerState()
+        await { !keepOn() }
+        runBlocking { app.settingsRepository.dataStore.edit { it[booleanPreferencesKey("showWhenLocked")] = false } }
+        await { !shadowOf(activity).showWhenLocked }
+    }
+
+    @Test
+    fun lightSystemBarsSetAndClearTheAppearance() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val light = APPEARANCE_LIGHT_STATUS_BARS or APPEARANCE_LIGHT_NAVIGATION_BARS
+        MainActivity.setLightSystemBars(activity, true)
+        assertEquals(light, activity.window.insetsController!!.systemBarsAppearance and light)
+        MainActivity.setLightSystemBars(activity, false)
+        assertEquals(0, activity.window.insetsController!!.systemBarsAppearance and light)
+    }
+}

@@ -1,0 +1,89 @@
+package ringtone
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import com.apps.adrcotfas.goodtime.MainActivity
+import java.io.File
+import model.RingtoneItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import registry.DiRegistry
+import runtime.Node
+
+@RunWith(RobolectricTestRunner::class)
+class SoundPickerScreenTest {
+    /** The media provider's notification sounds: two internal ones, no external ones. */
+    class Media : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(columns).apply {
+                if ("internal" in uri.toString()) for ((id, title) in listOf("17" to "Bell", "18" to "Chime"))
+                    addRow(columns!!.map { if (it == "_id") id else if (it.startsWith("title")) title else null })
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+    }
+
+    private fun openSettings(): MainActivity {
+        Robolectric.setupContentProvider(Media::class.java, "media")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.contentRoot.find("SettingsDest").click()
+        return activity
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun systemNotificationSoundsLoadIntoTheViewModel() {
+        val activity = openSettings()
+        val vm = DiRegistry.get().ringtoneViewModel
+        val base = "content://media/internal/audio/media"
+        await { (vm.ringtones.value as Set<*>).isNotEmpty() && activity.contentRoot.find("Chime") != null }
+        assertEquals(listOf(RingtoneItem("Bell", 4, "$base/17"), RingtoneItem("Chime", 4, "$base/18")), (vm.ringtones.value as Set<*>).toList())
+    }
+
+    @Test
+    fun pickerListsSoundsInOrderAndSelectsThePick() {
+        val sounds = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "sounds")
+        sounds.mkdirs()
+        File(sounds, "Mine.ogg").writeText("x")
+        val activity = openSettings()
+        fun list() = activity.contentRoot.find("User sounds").parent
+        fun row(title: String) = activity.contentRoot.find(title).parent
+        // Before anything has loaded the list already shows, with "Silent" selected.
+        assertTrue(row("Silent").selected)
+        await { activity.contentRoot.find("Mine.ogg") != null && activity.contentRoot.find("Chime") != null }
+        val texts = list().children.map { it.text ?: it.children.first().text }
+        assertEquals(listOf("User sounds", "Mine.ogg", "Add custom sound", "System sounds", "Silent", "Bell", "Chime"), texts)
+        row("Chime").click()
+        await { row("Chime").selected }
+        assertFalse(row("Silent").selected)
+        assertEquals(setOf(RingtoneItem("Chime", 4, "content://media/internal/audio/media/18")), DiRegistry.get().ringtoneViewModel.selected.value)
+        // Leaving the screen releases the preview started from a user sound.
+        row("Mine.ogg").children.first { it.kind == "IconButton" }.click()
+        val preview = DiRegistry.get().soundPreview
+        assertTrue(preview.playing != null)
+        activity.contentRoot.find("MainDest").click()
+        await { preview.playing == null }
+        assertNull(preview.playing)
+    }
+}
