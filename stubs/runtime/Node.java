@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
  *   Node root = activity.getContentRoot();        // or d.d_2.root(activity)
  *   Node n = root.find("Start");                   // exact text first, else first text containing it
  *   n.click();                                     // runs the nearest enabled onClick, then recomposes
+ *   n.type("text");                               // hands text to the field's onValueChange, then recomposes
  *   System.out.println(activity.getContentRoot()); // indented dump: kind "text" [selected] [disabled]
  * Primitives add nodes with composer.startNode(kind, text) ... composer.endNode(), or composer.node(kind, text).
  */

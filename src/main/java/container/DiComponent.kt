@@ -17,6 +17,7 @@ import app.settings.ViewModelState
 import data.Repository
 import di.KoinResolver
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import logging.LogConfig
 import logging.LogLevel
@@ -49,8 +50,9 @@ class DiComponent(context: Context) {
     val scopeHolder: ScopeHolder by lazy { ScopeHolder(repository, ScopeHolder.Entry(null, ConfigCopy(null, null, null, false, false))) }
 
     // The root content's settings: keeping the screen on is active while the timer runs.
-    val viewModelState: ViewModelState by lazy {
-        val settings = combine(settingsRepository.settings, settingsRepository.dataStore.data, playerViewModel.timerService.state) { app, prefs, timer ->
+    // Only values read from the store (the view model's flow starts with a default placeholder).
+    val rootSettings: Flow<Settings> by lazy {
+        combine(settingsRepository.settings, settingsRepository.dataStore.data, playerViewModel.timerService.state) { app, prefs, timer ->
             Settings(
                 showWhenLocked = prefs[SHOW_WHEN_LOCKED] ?: false,
                 keepScreenOn = app.keepScreenOn,
@@ -59,7 +61,9 @@ class DiComponent(context: Context) {
                 dynamicColor = app.themeSettings.dynamicColor,
             )
         }
-        ViewModelState(settings, PENDING, PermissionState(settingsRepository.dataStore))
+    }
+    val viewModelState: ViewModelState by lazy {
+        ViewModelState(rootSettings, Settings(), PermissionState(settingsRepository.dataStore))
     }
     val ringtoneViewModel: RingtoneViewModel by lazy { RingtoneViewModel(RingtoneRepository(File(appContext.filesDir, "sounds"))) }
     // The sound being previewed in the sound picker.
@@ -74,8 +78,6 @@ class DiComponent(context: Context) {
     fun logger(tag: String): Logger = Logger(logConfig, tag)
 
     companion object {
-        /** The root settings until the store has been read. */
-        val PENDING = Settings()
         private val SHOW_WHEN_LOCKED = booleanPreferencesKey("showWhenLocked")
     }
 }

@@ -1,14 +1,12 @@
 package main
 
 import androidx.compose.runtime.MutableState
-import app.settings.ViewModelState
 import com.apps.adrcotfas.goodtime.MainActivity
-import container.DiComponent
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import preferences.Settings
+import registry.DiRegistry
 
 /**
  * Runs for the activity's lifetime: writes the theme flags of each settings value into the shared
@@ -20,12 +18,8 @@ class SettingsSyncBlock(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = (activity.`appComponent$delegate` as Lazy<ViewModelState>).value
-        viewModel.settingsFlow.collect { value ->
-            // The seeded state stands until the store has been read.
-            if (value === DiComponent.PENDING) return@collect
-            val settings = value as Settings
+        // The seeded state stands until the store has been read.
+        DiRegistry.start(activity).rootSettings.collect { settings ->
             state.value = AppState(settings.darkTheme, settings.dynamicColor)
             MainActivity.setLightSystemBars(activity, !settings.darkTheme)
             loaded.add(activity)

@@ -5,6 +5,9 @@ import androidx.datastore.preferences.core.edit
 import app.core.ProgressState
 import app.settings.SettingsKeys
 import com.apps.adrcotfas.goodtime.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -41,25 +44,32 @@ class BackupPermissionPagerTest {
 
     private val store get() = DiRegistry.get().settingsRepository.dataStore
 
-    // Waits for the writes queued before it, then reads the stored permission status.
-    private fun storedPermission() = runBlocking { store.updateData { it }[SettingsKeys.permissionStatus] }
+    // Store edits run their transform on the caller's dispatcher (main for the app's), so the test
+    // edits off the main thread and keeps the main looper running meanwhile.
+    private fun <T> io(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    private fun awaitStored(status: Int) = waitFor { io { store.data.first()[SettingsKeys.permissionStatus] } == status }
 
     @Test
     fun backupRestoreAndCancel() {
         val activity = open("BackupDest")
         val controller = DiRegistry.get().themeState
-        runBlocking { store.edit { it[SettingsKeys.dailyGoal] = 7 } }
+        io { store.edit { it[SettingsKeys.dailyGoal] = 7 } }
         activity.contentRoot.find("Backup and restore").click()
         activity.contentRoot.find("Back up").click()
         assertNull(activity.contentRoot.find("Restore"))
         waitFor { controller.backupFile.exists() && controller.backupFile.readBytes().contentEquals(controller.settingsFile.readBytes()) }
         val saved = controller.backupFile.readBytes()
 
-        runBlocking { store.edit { it[SettingsKeys.dailyGoal] = 9 } }
+        io { store.edit { it[SettingsKeys.dailyGoal] = 9 } }
         activity.contentRoot.find("Backup and restore").click()
         activity.contentRoot.find("Restore").click()
         assertNull(activity.contentRoot.find("Back up"))
-        waitFor { controller.settingsFile.readBytes().contentEquals(saved) }
+        waitFor { controller.settingsFile.exists() && controller.settingsFile.readBytes().contentEquals(saved) }
         waitFor { !controller.progress.value.isRunning() && activity.contentRoot.find("Ready") != null }
 
         // Cancel resets only what the screen shows as running.
@@ -79,22 +89,23 @@ class BackupPermissionPagerTest {
         activity.contentRoot.find("Deny").click()
         idle()
         assertEquals("DENIED", activity.contentRoot.find("DENIED").text)
-        assertEquals(2, storedPermission())
+        awaitStored(2)
 
         // A change of the granted flag alone does not reach the store's collector again.
-        runBlocking { store.edit { it[SettingsKeys.permissionStatus] = 0 } }
+        io { store.edit { it[SettingsKeys.permissionStatus] = 0 } }
         activity.contentRoot.find("Permission granted").click()
         idle()
         assertTrue(activity.contentRoot.find("Permission granted").selected)
-        assertEquals(0, storedPermission())
+        // Waits for the writes queued before it: the collector's would come first.
+        assertEquals(0, io { store.updateData { it }[SettingsKeys.permissionStatus] })
 
         activity.contentRoot.find("Allow").click()
         idle()
-        assertEquals(1, storedPermission())
+        awaitStored(1)
         activity.contentRoot.find("Ask again").click()
         idle()
         assertEquals("NOT_ASKED", activity.contentRoot.find("NOT_ASKED").text)
-        assertEquals(0, storedPermission())
+        awaitStored(0)
         assertEquals(1, permission.requestedRound)
     }
 

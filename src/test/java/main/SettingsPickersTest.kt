@@ -8,7 +8,6 @@ import com.apps.adrcotfas.goodtime.MainActivity
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -61,10 +60,12 @@ class SettingsPickersTest {
         assertEquals(listOf(false, false, true, false, false, false, false), reminder().children.map { it.selected })
 
         activity.contentRoot.find("Week start").find("Sunday").click()
-        val stored = runBlocking {
-            withTimeout(5000) { DiRegistry.get().settingsRepository.settings.first { it.firstDayOfWeek == 7 } }
+        // The edit resumes on the main looper, so it is run between reads.
+        val end = System.currentTimeMillis() + 5000
+        while (runBlocking { DiRegistry.get().settingsRepository.settings.first() }.firstDayOfWeek != 7) {
+            assertTrue("week start not stored", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(7, stored.firstDayOfWeek)
 
         activity.contentRoot.find("Language").click()
         val intent = shadowOf(activity).nextStartedActivity

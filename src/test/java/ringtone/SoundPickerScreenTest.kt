@@ -16,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
 import runtime.Node
@@ -63,9 +66,11 @@ class SoundPickerScreenTest {
 
     @Test
     fun pickerListsSoundsInOrderAndSelectsThePick() {
-        val sounds = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "sounds")
+        val sounds = File(RuntimeEnvironment.getApplication().filesDir, "sounds")
         sounds.mkdirs()
         File(sounds, "Mine.ogg").writeText("x")
+        val mine = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(File(sounds, "Mine.ogg")))
+        ShadowMediaPlayer.addMediaInfo(mine, ShadowMediaPlayer.MediaInfo(1000, 0))
         val activity = openSettings()
         fun list() = activity.contentRoot.find("User sounds").parent
         fun row(title: String) = activity.contentRoot.find(title).parent

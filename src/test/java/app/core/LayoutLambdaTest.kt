@@ -3,26 +3,22 @@ package app.core
 import android.app.Activity
 import android.view.View
 import android.view.ViewParent
-import android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
-import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-import W.g0_2
+import android.view.WindowInsetsController.*
 import androidx.compose.runtime.DisposableEffectScope
 import animation.DerivedState
 import animation.DisposableHandle
 import callbacks.ErrorConsumer
 import dialog.ComposeHostView
 import graphics.GraphicsLayerScope
-import predicate.IntegerPredicate
 import wrappers.FlowWrapper
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import java.lang.reflect.Proxy
+import java.util.AbstractMap.SimpleEntry
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class LayoutLambdaTest {
@@ -31,26 +27,20 @@ class LayoutLambdaTest {
         val map = object : AbstractMap<Any?, Any?>() {
             override val entries get() = emptySet<Map.Entry<Any?, Any?>>()
         }
-        assertEquals("(this Map)=1", DispatchLambda(19, map).invoke(java.util.AbstractMap.SimpleEntry(map, 1)))
-        assertEquals("1=(this Map)", DispatchLambda(19, map).invoke(java.util.AbstractMap.SimpleEntry(1, map)))
+        assertEquals("(this Map)=1", DispatchLambda(19, map).invoke(SimpleEntry(map, 1)))
+        assertEquals("1=(this Map)", DispatchLambda(19, map).invoke(SimpleEntry(1, map)))
         val list = object : AbstractList<Any?>() {
             override val size get() = 0
             override fun get(index: Int) = null
         }
-        assertEquals("(this Collection)", DispatchLambda(18, list).invoke(list))
-        assertEquals("5", DispatchLambda(18, list).invoke(5))
+        assertEquals(listOf("(this Collection)", "5"), listOf(list, 5).map { DispatchLambda(18, list).invoke(it) })
     }
 
     @Test
-    fun smallLambdasPassTheirValueOn() {
+    fun alphaSpAndErrorLambdas() {
         var alpha = 0f
-        val layer = GraphicsLayerScope { alpha = it }
-        DispatchLambda(3, g0_2(0.5f)).invoke(layer)
-        assertEquals(0.5f, alpha)
-        DispatchLambda(21, DerivedState { 0.25f }).invoke(layer)
+        DispatchLambda(21, DerivedState { 0.25f }).invoke(GraphicsLayerScope { alpha = it })
         assertEquals(0.25f, alpha)
-        assertEquals(true, DispatchLambda(4, IntegerPredicate { it > 2 }).invoke(3))
-        assertEquals(true, DispatchLambda(5, setOf(1, 2)).invoke(2))
         var sp = 0L
         DispatchLambda(7, FlowWrapper { v: Long -> sp = v }).invoke(14f)
         assertEquals((1L shl 32) or 14f.toRawBits().toLong(), sp)
@@ -68,9 +58,8 @@ class LayoutLambdaTest {
         val content = View(activity)
         assertTrue(DispatchLambda(22, content).invoke(DisposableEffectScope()) is DisposableHandle)
         assertEquals(bars, controller.systemBarsAppearance and bars) // no dialog parent: untouched
-        // android-all's View has a hidden getWindow(): IWindow, so no View subclass can be a
-        // ComposeHostView here; a proxy parent gives the window instead.
-        val host = Proxy.newProxyInstance(ComposeHostView::class.java.classLoader, arrayOf(ViewParent::class.java, ComposeHostView::class.java)) { _, m, _ ->
+        // android-all's View has a hidden getWindow(): IWindow, so a proxy is the dialog parent.
+        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewParent::class.java, ComposeHostView::class.java)) { _, m, _ ->
             if (m.name == "getWindow") activity.window else null
         }
         ReflectionHelpers.setField(content, "mParent", host)

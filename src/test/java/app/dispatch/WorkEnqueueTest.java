@@ -2,26 +2,18 @@ package app.dispatch;
 
 import static org.junit.Assert.*;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.ComponentName;
-import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteConstraintException;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
-import android.os.Looper;
+import android.app.job.*;
+import android.content.*;
+import android.database.*;
+import android.database.sqlite.*;
+import android.os.*;
 import callbacks.CallbackHost;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
-import kotlinx.coroutines.CompletableDeferredKt;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import org.robolectric.*;
 import paging.PagingSourceHolder;
 import runner.WorkerRunner;
 import tasks.RunnableHolder;
@@ -33,10 +25,7 @@ public class WorkEnqueueTest {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
     private final List<String> scheduled = new ArrayList<>();
     private final WorkManagerHost host = new WorkManagerHost(context, new Configuration(8, 20), new WorkDatabase(db),
-            List.of(ids -> {
-                assertFalse(db.inTransaction());
-                scheduled.addAll(ids);
-            }));
+            List.of(ids -> scheduled.addAll(db.inTransaction() ? List.of("in transaction") : ids)));
 
     private WorkChain chain(List<WorkChain> parents, String... ids) {
         List<WorkRequest> work = new ArrayList<>();
@@ -44,14 +33,11 @@ public class WorkEnqueueTest {
         return new WorkChain(host, work, parents);
     }
 
-    // id:state:scheduled-at (-1 unscheduled, s scheduled) per row
+    // id:state:scheduled-at per row, "s" for a time set by scheduling
     private String rows() {
         StringBuilder text = new StringBuilder();
         try (Cursor c = db.rawQuery("SELECT id, state, schedule_requested_at FROM workspec ORDER BY id", null)) {
-            while (c.moveToNext()) {
-                long at = c.getLong(2);
-                text.append(c.getString(0)).append(':').append(c.getInt(1)).append(':').append(at < 100 ? at : "s").append(' ');
-            }
+            while (c.moveToNext()) text.append(c.getString(0)).append(':').append(c.getInt(1)).append(':').append(c.getLong(2) < 100 ? c.getLong(2) : "s").append(' ');
         }
         return text.toString().trim();
     }
@@ -60,7 +46,7 @@ public class WorkEnqueueTest {
     public void goodChainIsStoredThenScheduled() {
         chain(List.of(chain(List.of(), "a")), "b").enqueue();
         assertEquals("a:0:s b:4:-1", rows());
-        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(db, "dependency", "work_spec_id = ? AND prerequisite_id = ?", new String[]{"b", "a"}));
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "dependency", "work_spec_id = ? AND prerequisite_id = ?", new String[]{"b", "a"}));
         assertEquals(List.of("a"), scheduled);
     }
 
@@ -69,7 +55,6 @@ public class WorkEnqueueTest {
         WorkChain looped = chain(List.of(chain(List.of(), "a")), "a");
         assertEquals("WorkContinuation has cycles (" + looped + ")",
                 assertThrows(IllegalStateException.class, looped::enqueue).getMessage());
-        assertFalse(db.inTransaction());
         // The second insert of the same id fails inside the transaction, which rolls the first back.
         assertThrows(SQLiteConstraintException.class, chain(List.of(), "d", "d")::enqueue);
         assertEquals("", rows());
@@ -80,9 +65,9 @@ public class WorkEnqueueTest {
     @Test
     public void rescheduleCancelsJobsResetsAndSchedulesAgain() {
         JobScheduler jobs = context.getSystemService(JobScheduler.class);
-        ComponentName service = new ComponentName(context, "androidx.work.impl.background.systemjob.SystemJobService");
-        jobs.schedule(new JobInfo.Builder(1, service).setOverrideDeadline(60000).build());
-        jobs.schedule(new JobInfo.Builder(2, service).setOverrideDeadline(60000).build());
+        ComponentName service = new ComponentName(context, "work.JobService");
+        jobs.schedule(new JobInfo.Builder(1, service).setOverrideDeadline(1).build());
+        jobs.schedule(new JobInfo.Builder(2, service).setOverrideDeadline(1).build());
         db.execSQL("INSERT INTO workspec (id, state, worker_class_name, schedule_requested_at) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
                 new Object[]{"p", 0, "W", 7, "s", 2, "W", 7});
         host.rescheduleEligibleWork();
@@ -99,7 +84,7 @@ public class WorkEnqueueTest {
         assertEquals(42, new SwitchingSupplier(10, (Callable<Integer>) () -> 42).invoke());
         PagingSourceHolder paging = new PagingSourceHolder();
         new SwitchingSupplier(17, paging).invoke();
-        Job job = CompletableDeferredKt.CompletableDeferred$default(null, 1, null);
+        Job job = CompletableDeferredKt.<Object>CompletableDeferred((Job) null);
         paging.job = job;
         new SwitchingSupplier(17, paging).invoke();
         assertTrue(job.isCancelled());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import chart.ChartPoint;
+import chart.marker.Item;
 import chart.marker.Measurement;
 import chart.marker.MutableLineMarkerTarget;
 import chartmodel.ChartContent;
@@ -66,8 +67,8 @@ public class StatsChartTest {
         SummaryFormatter formatter = new SummaryFormatter();
         assertEquals("2", formatter.format(null, List.of(target(0, 4, 2))).toString());
         assertEquals("", formatter.format(null, List.of(target(0, 0, 0))).toString());
-        assertEquals("", formatter.format(null, List.of(() -> 0f, target(), target(7))).toString());
-        assertEquals("3", formatter.format(null, List.of(() -> 0f, target(3.9), target(7))).toString());
+        assertEquals("", formatter.format(null, List.<Item>of(() -> 0f, target(), target(7))).toString());
+        assertEquals("3", formatter.format(null, List.<Item>of(() -> 0f, target(3.9), target(7))).toString());
         formatter.formatAsDuration = true;
         assertEquals("1h 30m", formatter.format(null, List.of(target(0, 90))).toString());
     }

@@ -2,6 +2,7 @@ package com.apps.adrcotfas.goodtime
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import android.os.SystemClock
 import app.screen.PlayerViewModel
 import org.junit.Assert.assertEquals
@@ -26,11 +27,12 @@ class ActivityLifecycleTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val service = ((activity.`timerService$delegate` as Lazy<*>).value as PlayerViewModel).timerService
-        val events = mutableListOf<TimerEvent>()
-        service.listeners.add { events.add(it) }
         SystemClock.setCurrentTimeMillis(5000)
         TimerService.baseTime = 1000
         service.state.value = TimerState(TimerStatus.RUNNING, startedAt = 4600)
+        shadowOf(Looper.getMainLooper()).idle()
+        val events = mutableListOf<TimerEvent>()
+        service.listeners.add { events.add(it) }
         val job = activity.timerJob!!
         try {
             controller.pause()

@@ -35,7 +35,7 @@ class ActivityWindowTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = DiRegistry.get()
         fun keepOn() = activity.window.attributes.flags and 128 != 0
-        fun style() = activity.contentRoot.find("Theme").children.first { it.kind == "Style" }.text
+        fun style() = activity.contentRoot.children[0].children.first { it.kind == "Style" }.text
         await { SettingsSyncBlock.hasLoaded(activity) }
         assertEquals(listOf(false, false, "LightTheme"), listOf(keepOn(), shadowOf(activity).showWhenLocked, style()))
 
