@@ -12,6 +12,7 @@ import app.scroll.ActionLambda
 import app.screen.PlayerViewModel
 import app.session.ProjectState
 import app.settings.PermissionState
+import app.settings.SettingsKeys
 import app.settings.SettingsRepository
 import app.settings.ViewModelState
 import data.Repository
@@ -57,7 +58,12 @@ class DiComponent(context: Context) {
                 showWhenLocked = prefs[SHOW_WHEN_LOCKED] ?: false,
                 keepScreenOn = app.keepScreenOn,
                 keepScreenOnActive = timer.status == TimerStatus.RUNNING,
-                darkTheme = app.themeSettings.darkMode,
+                // With no theme stored, the system's night mode stands (as MainActivity seeds it).
+                darkTheme = if (prefs[SettingsKeys.themeSettings] == null) {
+                    util.isDarkTheme(appContext.resources.configuration)
+                } else {
+                    app.themeSettings.darkMode
+                },
                 dynamicColor = app.themeSettings.dynamicColor,
             )
         }

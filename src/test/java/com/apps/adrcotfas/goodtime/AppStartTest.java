@@ -1,7 +1,6 @@
 package com.apps.adrcotfas.goodtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import runtime.Node;
@@ -26,16 +24,14 @@ public class AppStartTest {
     @Test
     @Config(qualifiers = "night")
     public void startsAndShowsTheMainScreen() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        // Until the settings are read, the theme follows the state seeded from night mode.
-        Node root = controller.get().getContentRoot();
-        assertEquals("dark", first(root, "Theme").text);
-        assertEquals("MainDest", first(root, "Screen").text);
-        MainActivity activity = controller.start().postCreate(null).resume().visible().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
-        assertNotNull(activity.getContentRoot());
-        System.out.print(activity.getContentRoot());
+        // Night mode seeds the shared state; with no theme stored it stays dark.
+        Node root = activity.getContentRoot();
+        assertEquals("dark", first(root, "Theme").text);
+        assertEquals("MainDest", first(root, "Screen").text);
+        System.out.print(root);
     }
 
     @Test
