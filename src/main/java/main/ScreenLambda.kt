@@ -208,20 +208,21 @@ class ScreenLambda(
         }
     }
 
-    private inline fun <T> remember(composer: Composer, make: () -> T): T {
-        var value = composer.rememberedValue()
-        if (value === ComposerKt.Empty) {
-            value = make()
-            composer.updateRememberedValue(value)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
-
     private companion object {
         val DESTINATIONS = listOf(
             MainDest, SettingsDest, NotificationSettingsDest, LabelsDest, ArchivedLabelsDest, StatsDest,
             BackupDest, OnboardingDest, LicensesDest, AboutDest, ProDest,
         )
     }
+}
+
+/** Remembers the value [make] gives in the composer's slot at the cursor. */
+internal inline fun <T> remember(composer: Composer, make: () -> T): T {
+    var value = composer.rememberedValue()
+    if (value === ComposerKt.Empty) {
+        value = make()
+        composer.updateRememberedValue(value)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
 }

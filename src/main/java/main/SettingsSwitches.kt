@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import runtime.ComposeHelper
 import runtime.Composer
-import runtime.ComposerKt
 import scaffold.ScaffoldKt
 
 private val PROJECT_SWITCHES: List<Pair<String, suspend (ProjectState, Boolean) -> Unit>> = listOf(
@@ -68,12 +67,7 @@ internal fun settingsSwitches(composer: Composer, component: DiComponent) {
 /** A switch node keeping its own on/off state; each click flips it and hands the new value on. */
 @Suppress("UNCHECKED_CAST")
 private fun switch(composer: Composer, name: String, onChange: (Boolean) -> Any?) {
-    var state = composer.rememberedValue()
-    if (state === ComposerKt.Empty) {
-        state = ComposeHelper.mutableStateOf(false)
-        composer.updateRememberedValue(state)
-    }
-    val on = state as MutableState<Any?>
+    val on = remember(composer) { ComposeHelper.mutableStateOf(false) } as MutableState<Any?>
     val node = composer.node("Switch", name)
     node.selected = on.value == true
     node.onClick = { on.value = on.value != true; onChange(on.value == true); Unit }

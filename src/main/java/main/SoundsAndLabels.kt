@@ -23,7 +23,6 @@ import ringtone.LoadRingtonesLambda
 import ringtone.ReleaseSuspendLambda
 import runtime.ComposeHelper
 import runtime.Composer
-import runtime.ComposerKt
 import runtime.MutableState
 import scaffold.ScaffoldKt
 
@@ -71,14 +70,4 @@ internal fun labelList(composer: Composer, component: DiComponent) {
     ScreenContent(14, { save.invoke(LabelItem("Label ${labels.size}", 0L, labels.size)) }, state).invoke(composer, 0)
     val rowStates = List(3) { remember(composer) { ComposeHelper.mutableStateOf(null) as MutableState<Any?> } }
     LazyList.LazyColumn(composer, SoundListBuilder(ArrayList(labels), { Unit }, state, rowStates[2], rowStates[0], rowStates[1]))
-}
-
-private inline fun <T> remember(composer: Composer, make: () -> T): T {
-    var value = composer.rememberedValue()
-    if (value === ComposerKt.Empty) {
-        value = make()
-        composer.updateRememberedValue(value)
-    }
-    @Suppress("UNCHECKED_CAST")
-    return value as T
 }
