@@ -7,7 +7,4 @@ public final class DisposableHandle {
     public DisposableHandle(int kind) {
         this.kind = kind;
     }
-
-    public void dispose() {
-    }
 }

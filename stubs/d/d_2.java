@@ -4,16 +4,11 @@ package d;
 import androidx.lifecycle.LifecycleOwnerKt;
 import c.k_2;
 import runtime.Composer;
-import runtime.Node;
 
 public final class d_2 {
     public static void a(k_2 activity, e0.d_2 content) {
         if (activity.composer != null) activity.composer.dispose();
         activity.composer = new Composer(content, LifecycleOwnerKt.getLifecycleScope(activity));
         activity.composer.recompose();
-    }
-
-    public static Node root(k_2 activity) {
-        return activity.getContentRoot();
     }
 }

@@ -9,17 +9,13 @@ public class EdgeToEdgeApi30 extends y1.d0_2 implements shared.SetupHandle {
         super(window, stateManager.keyboard);
     }
 
-    static void clear(Window window, int bits) {
-        window.getInsetsController().setSystemBarsAppearance(0, bits);
-    }
-
     @Override
     public void enable() {
-        clear(window, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+        appearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, false);
     }
 
     @Override
     public void disable() {
-        clear(window, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+        appearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, false);
     }
 }

@@ -11,11 +11,11 @@ public class EdgeToEdgeApi35 extends y1.e0_2 implements shared.SetupHandle {
 
     @Override
     public void enable() {
-        EdgeToEdgeApi30.clear(window, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+        appearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, false);
     }
 
     @Override
     public void disable() {
-        EdgeToEdgeApi30.clear(window, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+        appearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, false);
     }
 }

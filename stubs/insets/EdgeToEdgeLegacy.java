@@ -9,18 +9,13 @@ public class EdgeToEdgeLegacy extends y1.c0_2 implements shared.SetupHandle {
         super(window, stateManager.keyboard);
     }
 
-    private void clear(int bits) {
-        View decor = window.getDecorView();
-        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~bits);
-    }
-
     @Override
     public void enable() {
-        clear(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        flags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, false);
     }
 
     @Override
     public void disable() {
-        clear(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        flags(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, false);
     }
 }

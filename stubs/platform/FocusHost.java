@@ -1,5 +1,5 @@
-// Stand-in for the UI toolkit's Android host view: listeners run after composition changes are
-// applied, and the bounds of the focused UI item.
+// Stand-in for the UI toolkit's Android host view: the listeners queued to run after composition
+// changes are applied, and the bounds of the focused UI item.
 package platform;
 
 import android.content.Context;
@@ -19,14 +19,6 @@ public class FocusHost extends ViewGroup {
 
     public Bounds focusedBounds() {
         return focusedItemBounds;
-    }
-
-    /** Runs and drops the queued listeners, including any a listener queues meanwhile. */
-    public void onEndApplyChanges() {
-        while (pendingActions.isNotEmpty()) {
-            Function0<?> action = pendingActions.removeAt(0);
-            action.invoke();
-        }
     }
 
     @Override

@@ -167,17 +167,6 @@ public final class Composer {
         endReplaceableGroup(isNode);
     }
 
-    public Composer startRestartGroup(int key) {
-        startReplaceableGroup(key);
-        return this;
-    }
-
-    /** The whole tree recomposes on every pass, so a restart scope has nothing to keep. */
-    public RestartScope endRestartGroup() {
-        endReplaceableGroup(false);
-        return RestartScope.NONE;
-    }
-
     public void skipToGroupEnd() {
         slot = group.slots.size();
         child = group.children.size();
@@ -237,13 +226,6 @@ public final class Composer {
 
         public Effect(Job job) {
             this.job = job;
-        }
-    }
-
-    public static final class RestartScope {
-        static final RestartScope NONE = new RestartScope();
-
-        public void updateScope(Function2 block) {
         }
     }
 

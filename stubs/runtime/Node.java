@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /*
  * A node of the composed screen: kind ("Text", "Button", "Surface", "Radio", "List", ...), text,
  * selected/enabled, onClick and children. The tree is rebuilt on every composition pass.
- *   Node root = activity.getContentRoot();        // or d.d_2.root(activity)
+ *   Node root = activity.getContentRoot();
  *   Node n = root.find("Start");                   // exact text first, else first text containing it
  *   n.click();                                     // runs the nearest enabled onClick, then recomposes
  *   n.type("text");                               // hands text to the field's onValueChange, then recomposes

@@ -4,12 +4,10 @@ package scaffold;
 import W.g0_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 import lambdas.ComposableLambda;
+import runtime.ComposeHelper;
 import runtime.Composer;
 import runtime.ComposerKt;
 import runtime.ValueState;
@@ -30,16 +28,12 @@ public final class ScaffoldKt {
             composer.updateRememberedValue(state);
         }
         g0_2 result = (g0_2) state;
-        boolean changed = composer.changedInstance(source);
-        Object effect = composer.rememberedValue();
-        if (changed || effect == ComposerKt.Empty) {
-            FlowCollector collector = (value, cont) -> {
-                result.setValue(value);
-                return Unit.INSTANCE;
-            };
-            composer.updateRememberedValue(new Composer.Effect(BuildersKt.launch(composer.scope, Dispatchers.getMain(),
-                    CoroutineStart.DEFAULT, (scope, cont) -> source.collect(collector, (Continuation) cont))));
-        }
+        FlowCollector collector = (value, cont) -> {
+            result.setValue(value);
+            return Unit.INSTANCE;
+        };
+        // StateFlows compare by identity, so keying the effect on the flow restarts it only for a new flow.
+        ComposeHelper.LaunchedEffect(composer, source, (scope, cont) -> source.collect(collector, (Continuation) cont));
         return result;
     }
 }

@@ -13,7 +13,7 @@ public class c0_2 extends k4.b_2 {
         this.keyboard = keyboard;
     }
 
-    private void flags(int bits, boolean on) {
+    protected void flags(int bits, boolean on) {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(on ? flags | bits : flags & ~bits);

@@ -13,7 +13,7 @@ public class d0_2 extends k4.b_2 {
         this.keyboard = keyboard;
     }
 
-    private void appearance(int bits, boolean on) {
+    protected void appearance(int bits, boolean on) {
         window.getInsetsController().setSystemBarsAppearance(on ? bits : 0, bits);
     }
 

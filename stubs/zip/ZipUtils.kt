@@ -22,8 +22,7 @@ object ZipUtils {
         source.skip(4L) // version made by, version needed
         val bitFlag = source.readShortLe().toInt() and 0xffff
         if (bitFlag and 1 != 0) throw IOException("unsupported zip: general purpose bit flag=" + hex(bitFlag))
-        val compressionMethod = source.readShortLe().toInt() and 0xffff
-        source.skip(8L) // time, date, crc
+        source.skip(10L) // compression method, time, date, crc
         var compressedSize = source.readIntLe().toLong() and MAX_32
         var size = source.readIntLe().toLong() and MAX_32
         val nameSize = source.readShortLe().toInt() and 0xffff
@@ -49,19 +48,19 @@ object ZipUtils {
         }
         if (extraLeft < 0) throw IOException("bad zip: extra fields too long")
         source.skip(commentSize.toLong())
-        return ZipFileHeader(ZipFileLoader.ROOT.resolve(name), name.endsWith("/"), compressionMethod, compressedSize, size, offset)
+        return ZipFileHeader(ZipFileLoader.ROOT.resolve(name), offset)
     }
 
     /** Maps every entry and each of its parent directories by path; the first entry for a path wins. */
     @JvmStatic
     fun buildIndex(entries: List<ZipFileHeader>): Map<FsPath, ZipFileHeader> {
         val index = LinkedHashMap<FsPath, ZipFileHeader>()
-        index[ZipFileLoader.ROOT] = ZipFileHeader(ZipFileLoader.ROOT, true)
+        index[ZipFileLoader.ROOT] = ZipFileHeader(ZipFileLoader.ROOT)
         for (entry in entries.sortedBy { it.canonicalPath }) {
             if (index.putIfAbsent(entry.canonicalPath, entry) != null) continue
             var parent = entry.canonicalPath.parent
             while (parent != null && !index.containsKey(parent)) {
-                index[parent] = ZipFileHeader(parent, true)
+                index[parent] = ZipFileHeader(parent)
                 parent = parent.parent
             }
         }

@@ -23,6 +23,5 @@ public final class T_2 {
     }
 
     public static final class SavedStateHandlesVM extends ViewModel {
-        public final java.util.Map<String, Object> handles = new java.util.LinkedHashMap<>();
     }
 }

@@ -115,8 +115,9 @@ class ScreenLambda(
     private fun settingsScreen(composer: Composer) {
         val themeMode = remember(composer) { ComposeHelper.mutableStateOf(ThemeMode.SYSTEM) as runtime.MutableState<Any?> }
         ScreenContent(0, ThemeMode.entries.map { it.name.lowercase().replaceFirstChar(Char::titlecase) }, themeMode).invoke(composer, 0)
-        settingsSwitches(composer, DiRegistry.start(activity))
-        val project = DiRegistry.start(activity).projectState
+        val component = DiRegistry.start(activity)
+        settingsSwitches(composer, component)
+        val project = component.projectState
         val weekStart = DelegatingCallback(1, project, ProjectState::class.java, "setFirstDayOfWeek", "setFirstDayOfWeek(Ljava/time/DayOfWeek;)V", 0, 0, 18)
         composer.startNode("Section", "Week start")
         for (day in DayOfWeek.entries) {
@@ -136,7 +137,7 @@ class ScreenLambda(
         }
         composer.endNode()
         composer.node("Button", "Language").onClick = { SwitchingSupplier(26, activity).invoke() }
-        soundPicker(composer, activity, DiRegistry.start(activity))
+        soundPicker(composer, activity, component)
     }
 
     private fun labelsScreen(composer: Composer) = labelList(composer, DiRegistry.start(activity))

@@ -1,10 +1,9 @@
-// Stand-in for the UI toolkit's Offset: an x/y position in pixels; Unspecified has NaN coordinates.
+// Stand-in for the UI toolkit's Offset: an x/y position in pixels; an unspecified one has NaN coordinates.
 package androidx.compose.ui.geometry
 
 data class Offset(val x: Float, val y: Float) {
     companion object {
         val Zero = Offset(0f, 0f)
-        val Unspecified = Offset(Float.NaN, Float.NaN)
     }
 }
 
