@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's snapshot mutable state: holds a value and recomposes the compositions that read it when it changes.
+// Stand-in for the UI toolkit's snapshot mutable state: holds a value and recomposes the compositions (and tells the snapshot flows) that read it when it changes.
 package W;
 
 import java.util.Collections;
@@ -10,6 +10,9 @@ import runtime.Composer;
 public final class g0_2<T> implements runtime.MutableState<T>, holders.ValueHolder<T>, state.ValueState<T> {
     private volatile T value;
     private final Set<Composer> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    /** Set on a thread while a snapshot flow runs its block there: each state read tells it of the state's changes. */
+    public static final ThreadLocal<Runnable> watcher = new ThreadLocal<>();
+    private final Set<Runnable> watchers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     public g0_2(T value) {
         this.value = value;
@@ -19,6 +22,8 @@ public final class g0_2<T> implements runtime.MutableState<T>, holders.ValueHold
     public T getValue() {
         Composer c = Composer.current;
         if (c != null) readers.add(c);
+        Runnable w = watcher.get();
+        if (w != null) watchers.add(w);
         return value;
     }
 
@@ -31,6 +36,11 @@ public final class g0_2<T> implements runtime.MutableState<T>, holders.ValueHold
             toUpdate = readers.toArray(new Composer[0]);
         }
         for (Composer c : toUpdate) c.invalidate();
+        Runnable[] toTell;
+        synchronized (watchers) {
+            toTell = watchers.toArray(new Runnable[0]);
+        }
+        for (Runnable w : toTell) w.run();
     }
 
     @Override

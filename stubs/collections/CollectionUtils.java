@@ -1,27 +1,19 @@
-// Stand-in for the Kotlin collections helpers getOrNull (index first here), toList and last.
+// Stand-in for the Kotlin collections helpers getOrNull (index first here), toList and last: hands on to kotlin-stdlib.
 package collections;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
     public static Object getOrNull(int index, List list) {
-        return index >= 0 && index < list.size() ? list.get(index) : null;
+        return CollectionsKt.getOrNull(list, index);
     }
 
     public static List toList(Iterable iterable) {
-        ArrayList list = new ArrayList();
-        for (Object item : iterable) {
-            list.add(item);
-        }
-        return list;
+        return CollectionsKt.toList(iterable);
     }
 
     public static Object last(List list) {
-        if (list.isEmpty()) {
-            throw new NoSuchElementException("List is empty.");
-        }
-        return list.get(list.size() - 1);
+        return CollectionsKt.last(list);
     }
 }

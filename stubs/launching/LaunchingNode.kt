@@ -1,6 +1,7 @@
-// Stand-in for a UI toolkit Modifier.Node that launches work in its coroutine scope.
+// Stand-in for a UI toolkit Modifier.Node that launches its work in its coroutine scope.
 package launching
 
+import kotlinx.coroutines.CoroutineScope
 import modifiernodes.ModifierNode
 
-class LaunchingNode : ModifierNode()
+class LaunchingNode(val work: suspend CoroutineScope.() -> Unit) : ModifierNode()

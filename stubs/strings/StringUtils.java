@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin text helpers trim and File.extension (substringAfterLast('.')).
+// Stand-in for the Kotlin text helpers trim and File.extension (substringAfterLast('.')): hands on to kotlin-stdlib.
 package strings;
 
 import kotlin.text.StringsKt;
@@ -9,7 +9,6 @@ public final class StringUtils {
     }
 
     public static String extension(String name, String missingValue) {
-        int dot = name.lastIndexOf('.');
-        return dot < 0 ? missingValue : name.substring(dot + 1);
+        return StringsKt.substringAfterLast(name, '.', missingValue);
     }
 }

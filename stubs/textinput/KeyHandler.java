@@ -43,6 +43,7 @@ public final class KeyHandler {
         for (Object command : commands) {
             result = ((CommitTextCommand) command).applyTo(result);
         }
+        value = result;
         onValueChange.invoke(result);
     }
 }

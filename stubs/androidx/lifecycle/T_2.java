@@ -15,11 +15,16 @@ public final class T_2 {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    private static final java.util.Map<Object, SavedStateHandlesVM> HANDLES = new java.util.WeakHashMap<>();
-
-    // One saved-state-handles view model per owner.
+    // One saved-state-handles view model per owner, kept in the owner's ViewModelStore.
     public static synchronized Object g(f0_2 owner) {
-        return HANDLES.computeIfAbsent(owner, o -> new SavedStateHandlesVM());
+        ViewModelStore store = owner.getViewModelStore();
+        String key = "androidx.lifecycle.internal.SavedStateHandlesVM";
+        ViewModel viewModel = store.get(key);
+        if (viewModel == null) {
+            viewModel = new SavedStateHandlesVM();
+            store.put(key, viewModel);
+        }
+        return viewModel;
     }
 
     public static final class SavedStateHandlesVM extends ViewModel {

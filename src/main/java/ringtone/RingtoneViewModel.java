@@ -14,8 +14,6 @@ import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.collections.EmptyList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import model.RingtoneRepository;

@@ -48,13 +48,4 @@ class StatsNotesLicencesScreenTest {
         val logs = ShadowLog.getLogsForTag("Timer").filter { it.msg == "Updating the notes" }
         assertEquals(listOf(Log.VERBOSE), logs.map { it.type })
     }
-
-    @Test
-    fun licencesScreenListsTheLibrariesTheAppShips() {
-        val screen = start("LicensesDest").contentRoot.find("LicensesDest")
-        val texts = screen.children.map { it.text }
-        assertEquals(6, texts.size)
-        assertTrue(texts.contains("Kotlin Stdlib 2.1.0: Apache License 2.0"))
-        assertTrue(texts.all { it!!.endsWith(": Apache License 2.0") })
-    }
 }

@@ -1,10 +1,10 @@
 package app.action
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import W.g0_2
 
-/** An observed value and what to do with each new value of it. */
+/** An observed value (a snapshot state) and what to do with each new value of it. */
 class ActionHolder(initial: Any?, private val action: (Any?) -> Unit) {
-    @JvmField val value = MutableStateFlow(initial)
+    @JvmField val value = g0_2(initial)
 
     fun handle(newValue: Any?) = action(newValue)
 }

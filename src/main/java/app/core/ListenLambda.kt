@@ -2,6 +2,7 @@ package app.core
 
 import app.action.ActionHolder
 import app.coroutine.SuspendDispatcher
+import app.coroutine.observe
 import app.dispatch.StepDispatcher
 import app.core.Transform
 import kotlinx.coroutines.CoroutineScope

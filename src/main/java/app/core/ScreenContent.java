@@ -290,6 +290,7 @@ public final class ScreenContent implements Function2 {
                 ReadableState readableState = (ReadableState) this.second;
                 Composer composer13 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
+                int initialValue = MainActivity.INITIAL_VALUE;
                 if (composer13.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
                     Object rememberedValue3 = composer13.rememberedValue();
                     if (rememberedValue3 == ComposerKt.Empty) {

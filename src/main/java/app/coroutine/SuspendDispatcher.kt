@@ -49,9 +49,7 @@ import java.time.DayOfWeek
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -351,8 +349,6 @@ class SuspendDispatcher(
         }
     }
 
-    companion object {
-        /** Stand-in for snapshotFlow: emits the block's current value when collected. */
-        fun observe(block: () -> Any?): Flow<Any?> = flow { emit(block()) }
-    }
+    /** Holds observe, the toolkit's snapshot flow under this class's name (stubs/app/coroutine/SnapshotFlow.kt). */
+    companion object
 }

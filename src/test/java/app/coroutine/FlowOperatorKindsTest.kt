@@ -12,7 +12,9 @@ import data.ScopeHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.*
 import org.junit.Test
 
@@ -81,8 +83,14 @@ class FlowOperatorKindsTest {
     @Test
     fun listenMapAndSuppliers() = runBlocking {
         val received = ArrayList<Any?>()
-        ListenLambda(ActionHolder(5) { received.add(it) }).invoke(this)
+        val holder = ActionHolder(5) { received.add(it) }
+        val listening = launch { ListenLambda(holder).invoke(this) }
+        yield()
         assertEquals(listOf<Any?>(5), received)
+        holder.value.value = 6
+        yield()
+        assertEquals(listOf<Any?>(5, 6), received)
+        listening.cancel()
 
         @Suppress("UNCHECKED_CAST")
         val mapper = FlowCollectLambda(2, null) as suspend (Any?) -> Any?

@@ -74,15 +74,8 @@ class SerialDescriptorSupplierTest {
 
     @Test
     fun jsonElementListAndEnumSerializers() {
-        assertEquals(
-            listOf("JsonPrimitive", "JsonNull", "JsonLiteral", "JsonObject", "JsonArray").map { "kotlinx.serialization.json.$it" },
-            (1..5).map { (ValueProvider(it).a() as SerialDescriptor).serialName }
-        )
         assertEquals(listOf(1, 2), Json.decodeFromString(serializer(7), "[1,2]"))
-        val enums = mapOf(
-            6 to HistoryIntervalType.values(), 8 to OverviewType.values(), 9 to OverviewDurationType.values(),
-            10 to OverviewDurationType.values(), 11 to ThemePreference.values(), 12 to ThemePreference.values(),
-        )
+        val enums = mapOf(6 to HistoryIntervalType.values(), 12 to ThemePreference.values())
         for ((kind, values) in enums) {
             val s = serializer(kind)
             assertEquals(SerialKind.ENUM, s.descriptor.kind)

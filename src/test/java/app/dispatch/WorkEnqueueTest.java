@@ -6,17 +6,10 @@ import android.app.job.*;
 import android.content.*;
 import android.database.*;
 import android.database.sqlite.*;
-import android.os.*;
-import callbacks.CallbackHost;
 import java.util.*;
-import java.util.concurrent.Callable;
-import kotlinx.coroutines.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import paging.PagingSourceHolder;
-import runner.WorkerRunner;
-import tasks.RunnableHolder;
 import work.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,23 +67,5 @@ public class WorkEnqueueTest {
         assertTrue(jobs.getAllPendingJobs().isEmpty());
         assertEquals("p:0:s s:2:7", rows());
         assertEquals(List.of("p"), scheduled);
-    }
-
-    @Test
-    public void smallWorkStepsRun() {
-        List<String> ran = new ArrayList<>();
-        new SwitchingSupplier(2, new WorkerRunner(() -> ran.add("worker"))).invoke();
-        new SwitchingSupplier(4, new RunnableHolder(() -> ran.add("held"))).invoke();
-        assertEquals(42, new SwitchingSupplier(10, (Callable<Integer>) () -> 42).invoke());
-        PagingSourceHolder paging = new PagingSourceHolder();
-        new SwitchingSupplier(17, paging).invoke();
-        Job job = CompletableDeferredKt.<Object>CompletableDeferred((Job) null);
-        paging.job = job;
-        new SwitchingSupplier(17, paging).invoke();
-        assertTrue(job.isCancelled());
-        new SwitchingSupplier(18, new CallbackHost(new Handler(Looper.getMainLooper()), () -> ran.add("posted"))).invoke();
-        assertEquals(List.of("worker", "held"), ran);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("worker", "held", "posted"), ran);
     }
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
-import kotlin.collections.CollectionsKt;
 
 import composables.ComposableLambda;
 

@@ -71,6 +71,7 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
    public Job backgroundJob;
    public Job timerJob;
    public static final int $stable = 0;
+   public static final int INITIAL_VALUE = 0;
 
    public MainActivity() {
       // NONE lazies skip locking, so they must not be first read from two threads at once. The
