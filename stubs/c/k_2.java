@@ -2,7 +2,12 @@
 package c;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -16,6 +21,35 @@ public class k_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner
     private final ViewModelStore viewModelStore = new ViewModelStore();
     /** Set by d.d_2.a (setContent). */
     public Composer composer;
+    /** The callbacks of the requests that wait for a result, by request code (the activity result registry). */
+    private final Map<Integer, Function1<Object, ?>> pending = new HashMap<>();
+    private int nextRequestCode = 1;
+
+    /** Starts intent for a result; onResult gets the returned data (null when nothing was picked). */
+    public void startForResult(Intent intent, Function1<Object, ?> onResult) {
+        pending.put(nextRequestCode, onResult);
+        startActivityForResult(intent, nextRequestCode++);
+    }
+
+    /** Asks the system for permission; onResult gets whether it was granted. */
+    public void requestPermission(String permission, Function1<Object, ?> onResult) {
+        pending.put(nextRequestCode, onResult);
+        requestPermissions(new String[] {permission}, nextRequestCode++);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Function1<Object, ?> onResult = pending.remove(requestCode);
+        if (onResult != null) onResult.invoke(resultCode == RESULT_OK ? data : null);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Function1<Object, ?> onResult = pending.remove(requestCode);
+        if (onResult != null) onResult.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+    }
 
     @Override
     public Lifecycle getLifecycle() {

@@ -77,7 +77,7 @@ class DiComponent(context: Context) {
     // Labels live in the app database; the store adds the default label when it creates its table.
     val labelViewModel: labeledit.LabelViewModel by lazy { labeledit.LabelViewModel(labels.SqlLabelStore(repository.labelDao.database)) }
     val notificationHolder: NotificationHolder by lazy { NotificationHolder(appContext) }
-    val themeState: ThemeState by lazy { ThemeState(settingsFile, File(appContext.filesDir, "settings_backup.preferences_pb")) }
+    val themeState: ThemeState by lazy { ThemeState(settingsRepository.dataStore, settingsFile, File(appContext.filesDir, "settings_backup.preferences_pb")) }
 
     private val logConfig = LogConfig { LogLevel.Debug }
 

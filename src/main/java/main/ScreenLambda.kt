@@ -1,5 +1,6 @@
 package main
 
+import android.Manifest
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import app.core.DelegatingCallback
@@ -147,12 +148,19 @@ class ScreenLambda(
         val progress = ScaffoldKt.collectAsState(controller.uiState, composer)
         // The backup dialog shows while launcher is true; its actions clear it.
         val launcher = remember(composer) { ComposeHelper.mutableStateOf(false) as MutableState<Any?> }
+        val hasBackup = ScaffoldKt.collectAsState(controller.hasBackup, composer).value == true
+        val finished = ScaffoldKt.collectAsState(controller.finished, composer).value
+        // Set when Restore is clicked; with no backup the screen says so.
+        val restoreAsked = remember(composer) { ComposeHelper.mutableStateOf(false) as MutableState<Any?> }
         composer.node("Text", if ((progress.value as app.core.ProgressState).isRunning()) "Working" else "Ready")
+        composer.node("Text", if (hasBackup) "Backup saved" else "No backup yet")
+        composer.node("Text", "Backups and restores done: $finished")
+        if (restoreAsked.value == true && !hasBackup) composer.node("Text", "Nothing to restore: no backup")
         composer.node("Button", "Backup and restore").onClick = { launcher.value = true }
         if (launcher.value == true) {
             composer.startNode("Dialog", null)
             composer.node("Button", "Back up").onClick = { StateActionRunner(controller, launcher, 2).invoke() }
-            composer.node("Button", "Restore").onClick = { StateActionRunner(controller, launcher, 1).invoke() }
+            composer.node("Button", "Restore").onClick = { restoreAsked.value = true; StateActionRunner(controller, launcher, 1).invoke() }
             composer.endNode()
         }
         composer.node("Button", "Cancel").onClick = { StateActionRunner(controller, progress as MutableState<Any?>, 0).invoke() }
@@ -161,14 +169,17 @@ class ScreenLambda(
     private fun notificationScreen(composer: Composer) {
         val viewModel = DiRegistry.start(activity).viewModelState
         val permission = viewModel.permission
+        val update = DispatchLambda(20, viewModel)
+        // A new request round asks the system; its answer goes through DispatchLambda 20 as Allow and Deny do.
+        permission.request = { activity.requestPermission(Manifest.permission.POST_NOTIFICATIONS) { update.invoke(it) } }
         val collect: suspend CoroutineScope.() -> Unit = {
+            permission.load()
             launch { CollectStateJob(permission)() }
             CollectUpdatesJob(permission)()
         }
         ComposeHelper.LaunchedEffect(composer, permission, collect as Function2<Any?, Any?, Any?>)
         val state = ScaffoldKt.collectAsState(permission.store.state, composer).value as PermissionScreenState
         composer.node("Text", state.permission.name)
-        val update = DispatchLambda(20, viewModel)
         composer.node("Button", "Allow").onClick = { update.invoke(true) }
         composer.node("Button", "Deny").onClick = { update.invoke(false) }
         composer.node("Button", "Ask again").onClick = { scope.launch { ResetPermissionJob(permission)() } }

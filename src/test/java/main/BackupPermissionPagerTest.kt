@@ -1,5 +1,7 @@
 package main
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import app.core.ProgressState
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,23 +57,33 @@ class BackupPermissionPagerTest {
 
     private fun awaitStored(status: Int) = waitFor { io { store.data.first()[SettingsKeys.permissionStatus] } == status }
 
+    private fun weekStart() = io { DiRegistry.get().settingsRepository.settings.first() }.firstDayOfWeek
+
     @Test
-    fun backupRestoreAndCancel() {
+    fun restoreGoesThroughTheStoreAndCancelResets() {
         val activity = open("BackupDest")
         val controller = DiRegistry.get().themeState
-        io { store.edit { it[SettingsKeys.dailyGoal] = 7 } }
-        activity.contentRoot.find("Backup and restore").click()
-        activity.contentRoot.find("Back up").click()
-        assertNull(activity.contentRoot.find("Restore"))
-        waitFor { controller.backupFile.exists() && controller.backupFile.readBytes().contentEquals(controller.settingsFile.readBytes()) }
-        val saved = controller.backupFile.readBytes()
+        fun dialog(action: String) {
+            activity.contentRoot.find("Backup and restore").click()
+            activity.contentRoot.find(action).click()
+            assertNull(activity.contentRoot.find("Back up"))
+        }
+        assertEquals("No backup yet", activity.contentRoot.find("No backup yet").text)
+        dialog("Restore")
+        waitFor { activity.contentRoot.find("Nothing to restore: no backup") != null }
 
-        io { store.edit { it[SettingsKeys.dailyGoal] = 9 } }
-        activity.contentRoot.find("Backup and restore").click()
-        activity.contentRoot.find("Restore").click()
-        assertNull(activity.contentRoot.find("Back up"))
-        waitFor { controller.settingsFile.exists() && controller.settingsFile.readBytes().contentEquals(saved) }
-        waitFor { !controller.progress.value.isRunning() && activity.contentRoot.find("Ready") != null }
+        io { store.edit { it[SettingsKeys.firstDayOfWeek] = 1 } }
+        dialog("Back up")
+        waitFor { activity.contentRoot.find("Backup saved") != null }
+        assertNull(activity.contentRoot.find("Nothing to restore"))
+        // The week start changes on the settings screen, then the restore brings the backed-up one back.
+        activity.contentRoot.find("SettingsDest").click()
+        activity.contentRoot.find("Week start").find("Sunday").click()
+        waitFor { weekStart() == 7 }
+        activity.contentRoot.find("BackupDest").click()
+        dialog("Restore")
+        waitFor { weekStart() == 1 }
+        waitFor { activity.contentRoot.find("Backups and restores done: 3") != null && activity.contentRoot.find("Ready") != null }
 
         // Cancel resets only what the screen shows as running.
         controller.progress.value = ProgressState(true)
@@ -83,30 +96,34 @@ class BackupPermissionPagerTest {
     }
 
     @Test
-    fun permissionUpdatesReachTheStoreOncePerStatus() {
-        val activity = open("NotificationSettingsDest")
-        val permission = DiRegistry.get().viewModelState.permission
-        activity.contentRoot.find("Deny").click()
-        idle()
-        assertEquals("DENIED", activity.contentRoot.find("DENIED").text)
+    fun permissionStartsFromTheStoreAndAsksTheSystemAgain() {
+        val activity = open("AboutDest")
+        io { store.edit { it[SettingsKeys.permissionStatus] = 2; it[SettingsKeys.permissionGranted] = true } }
+        activity.contentRoot.find("NotificationSettingsDest").click()
+        waitFor { activity.contentRoot.find("DENIED") != null }
+        assertTrue(activity.contentRoot.find("Permission granted").selected)
         awaitStored(2)
 
-        // A change of the granted flag alone does not reach the store's collector again.
+        // The switch writes its flag; a change of the flag alone does not store the status again.
         io { store.edit { it[SettingsKeys.permissionStatus] = 0 } }
         activity.contentRoot.find("Permission granted").click()
         idle()
-        assertTrue(activity.contentRoot.find("Permission granted").selected)
-        // Waits for the writes queued before it: the collector's would come first.
+        assertFalse(activity.contentRoot.find("Permission granted").selected)
+        waitFor { io { store.data.first()[SettingsKeys.permissionGranted] } == false }
         assertEquals(0, io { store.updateData { it }[SettingsKeys.permissionStatus] })
 
-        activity.contentRoot.find("Allow").click()
-        idle()
-        awaitStored(1)
         activity.contentRoot.find("Ask again").click()
         idle()
         assertEquals("NOT_ASKED", activity.contentRoot.find("NOT_ASKED").text)
-        awaitStored(0)
-        assertEquals(1, permission.requestedRound)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        awaitStored(1)
+        assertEquals("GRANTED", activity.contentRoot.find("GRANTED").text)
+        activity.contentRoot.find("Deny").click()
+        idle()
+        awaitStored(2)
     }
 
     @Test

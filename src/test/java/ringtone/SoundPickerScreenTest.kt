@@ -1,12 +1,16 @@
 package ringtone
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import com.apps.adrcotfas.goodtime.MainActivity
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import model.RingtoneItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,24 +69,32 @@ class SoundPickerScreenTest {
     }
 
     @Test
-    fun pickerListsSoundsInOrderAndSelectsThePick() {
+    fun pickerListsSoundsInOrderAndKeepsThePick() {
         val sounds = File(RuntimeEnvironment.getApplication().filesDir, "sounds")
         sounds.mkdirs()
         File(sounds, "Mine.ogg").writeText("x")
+        File(sounds, "Yours.ogg").writeText("y")
         val mine = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(File(sounds, "Mine.ogg")))
         ShadowMediaPlayer.addMediaInfo(mine, ShadowMediaPlayer.MediaInfo(1000, 0))
-        val activity = openSettings()
+        var activity = openSettings()
         fun list() = activity.contentRoot.find("User sounds").parent
         fun row(title: String) = activity.contentRoot.find(title).parent
         // Before anything has loaded the list already shows, with "Silent" selected.
         assertTrue(row("Silent").selected)
-        await { activity.contentRoot.find("Mine.ogg") != null && activity.contentRoot.find("Chime") != null }
+        await { activity.contentRoot.find("Yours.ogg") != null && activity.contentRoot.find("Chime") != null }
         val texts = list().children.map { it.text ?: it.children.first().text }
-        assertEquals(listOf("User sounds", "Mine.ogg", "Add custom sound", "System sounds", "Silent", "Bell", "Chime"), texts)
+        assertEquals(listOf("User sounds", "Mine.ogg", "Yours.ogg", "Add custom sound", "System sounds", "Silent", "Bell", "Chime"), texts)
         row("Chime").click()
         await { row("Chime").selected }
         assertFalse(row("Silent").selected)
-        assertEquals(setOf(RingtoneItem("Chime", 4, "content://media/internal/audio/media/18")), DiRegistry.get().ringtoneViewModel.selected.value)
+        val vm = DiRegistry.get().ringtoneViewModel
+        assertEquals(setOf(RingtoneItem("Chime", 4, "content://media/internal/audio/media/18")), vm.selected.value)
+        // The pick is stored: after a restart (the selection starts empty) a new activity selects it again.
+        await { runBlocking { DiRegistry.get().settingsRepository.settings.first() }.soundSettings.workEndSound.endsWith("/18") }
+        vm.selectedFlow.value = emptySet<RingtoneItem>()
+        activity = openSettings()
+        await { row("Chime").selected }
+        assertFalse(row("Silent").selected)
         // Leaving the screen releases the preview started from a user sound.
         row("Mine.ogg").children.first { it.kind == "IconButton" }.click()
         val preview = DiRegistry.get().soundPreview
@@ -90,5 +102,19 @@ class SoundPickerScreenTest {
         activity.contentRoot.find("MainDest").click()
         await { preview.playing == null }
         assertNull(preview.playing)
+    }
+
+    @Test
+    fun customSoundPickedInTheDocumentPickerJoinsTheUserSounds() {
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "Rain.ogg").apply { writeText("rain") }
+        val activity = openSettings()
+        activity.contentRoot.find("Add custom sound").click()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        assertEquals("audio/*", request.intent.type)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        await { activity.contentRoot.find("Rain.ogg") != null }
+        assertEquals("rain", File(RuntimeEnvironment.getApplication().filesDir, "sounds/Rain.ogg").readText())
+        assertEquals(activity.contentRoot.find("User sounds").parent, activity.contentRoot.find("Rain.ogg").parent.parent)
     }
 }

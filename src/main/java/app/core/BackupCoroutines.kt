@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-/** Restore: copies the backup file over the settings file. */
+/** Restore: the backup's settings replace the stored ones. */
 class LoadingCoroutine(private val controller: ThemeState, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.IO) {
-        controller.copy(controller.backupFile, controller.settingsFile)
+        controller.restore()
     }
 }
 
@@ -23,7 +23,10 @@ class SavingCoroutine(private val controller: ThemeState, completion: Continuati
 /** Keeps hasBackup in step with the backup file after each change of progress. */
 class ObserveCoroutine(private val controller: ThemeState, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        controller.progress.collect { controller.hasBackup.value = controller.backupFile.exists() }
+        // Unconfined: each change of progress is seen in the thread that sets it, so none is conflated away.
+        withContext(Dispatchers.Unconfined) {
+            controller.progress.collect { controller.hasBackup.value = controller.backupFile.exists() }
+        }
     }
 }
 
@@ -41,9 +44,12 @@ class ResetObserveCoroutine private constructor(private val controller: ThemeSta
     override suspend fun invoke(scope: CoroutineScope) {
         val controller = controller!!
         var wasRunning = false
-        controller.progress.collect { state ->
-            if (wasRunning && !state.isRunning()) controller.finished.value++
-            wasRunning = state.isRunning()
+        // Unconfined: each change of progress is seen in the thread that sets it, so none is conflated away.
+        withContext(Dispatchers.Unconfined) {
+            controller.progress.collect { state ->
+                if (wasRunning && !state.isRunning()) controller.finished.value++
+                wasRunning = state.isRunning()
+            }
         }
     }
 

@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import flow.OnStartFlow
@@ -9,9 +12,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import okio.buffer
+import okio.source
 
-/** Backup and restore of the settings file to and from backupFile. */
-class ThemeState(@JvmField val settingsFile: File, @JvmField val backupFile: File) : ViewModel() {
+/** Backup of the settings file to backupFile, and restore from it through the settings store. */
+class ThemeState(
+    private val settingsStore: DataStore<Preferences>,
+    @JvmField val settingsFile: File,
+    @JvmField val backupFile: File,
+) : ViewModel() {
     @JvmField
     val progress = MutableStateFlow(ProgressState())
 
@@ -35,6 +44,19 @@ class ThemeState(@JvmField val settingsFile: File, @JvmField val backupFile: Fil
         progress.value = ProgressState(true)
         try {
             if (from.exists()) from.copyTo(to, overwrite = true)
+        } finally {
+            progress.value = ProgressState(false)
+        }
+    }
+
+    /** Replaces the stored settings with the backup's, so every reader of the store sees them at once. */
+    internal suspend fun restore() {
+        progress.value = ProgressState(true)
+        try {
+            if (backupFile.exists()) {
+                val backup = backupFile.source().buffer().use { PreferencesSerializer.readFrom(it) }
+                settingsStore.updateData { backup }
+            }
         } finally {
             progress.value = ProgressState(false)
         }

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import app.store.StoreEdits
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 sealed interface PermissionAction
@@ -20,7 +21,7 @@ data class PermissionScreenState(val permission: PermissionStatus = PermissionSt
 /** One request round of the permission dialog; a new kickoff asks the user again. */
 data class MutablePermissionState(val kickoff: Int = 0)
 
-class PermissionStore(private val updates: MutableStateFlow<MutablePermissionState>) {
+class PermissionStore(private val updates: MutableStateFlow<MutablePermissionState>, private val settingsStore: DataStore<Preferences>) {
     val state = MutableStateFlow(PermissionScreenState())
 
     suspend fun push(action: PermissionAction) {
@@ -29,7 +30,10 @@ class PermissionStore(private val updates: MutableStateFlow<MutablePermissionSta
                 state.update { it.copy(permission = PermissionStatus.NOT_ASKED) }
                 if (action.requireConfirmation) updates.update { it.copy(kickoff = it.kickoff + 1) }
             }
-            is FlagSetter -> state.update { it.copy(granted = action.value) }
+            is FlagSetter -> {
+                state.update { it.copy(granted = action.value) }
+                StoreEdits.edit(settingsStore) { it[SettingsKeys.permissionGranted] = action.value }
+            }
             is PermissionSetter -> state.update { it.copy(permission = action.status) }
         }
     }
@@ -42,10 +46,22 @@ class PermissionUpdates {
 /** The notification-permission screen: its store, its request rounds, and the settings it saves to. */
 class PermissionState(val settingsStore: DataStore<Preferences>) {
     val state = PermissionUpdates()
-    val store = PermissionStore(state.updates)
+    val store = PermissionStore(state.updates, settingsStore)
 
-    /** The request round last started; the screen asks the system when it changes. */
+    /** The request round last started; a new round asks the system through [request]. */
     @Volatile var requestedRound = 0
+
+    /** Asks the system for the permission; set by the screen that shows this state. */
+    @Volatile var request: (() -> Unit)? = null
+
+    /** Sets the state to the stored status and flag (before the screen's collectors start). */
+    suspend fun load() {
+        val prefs = settingsStore.data.first()
+        store.state.value = PermissionScreenState(
+            PermissionStatus.byCode[prefs[SettingsKeys.permissionStatus]] ?: PermissionStatus.NOT_ASKED,
+            prefs[SettingsKeys.permissionGranted] ?: false,
+        )
+    }
 }
 
 /** Saves each new permission status to the settings. */
@@ -55,8 +71,11 @@ class StateCollector(private val owner: PermissionState) : FlowCollector<Permiss
     }
 }
 
+/** Asks the system once per new request round. */
 class UpdateCollector(private val owner: PermissionState) : FlowCollector<MutablePermissionState> {
     override suspend fun emit(value: MutablePermissionState) {
+        if (value.kickoff == owner.requestedRound) return
         owner.requestedRound = value.kickoff
+        owner.request?.invoke()
     }
 }

@@ -29,6 +29,7 @@ object SettingsKeys {
     val themeSettings = stringPreferencesKey("themeSettings")
     val timeRange = stringPreferencesKey("timeRange")
     val permissionStatus = intPreferencesKey("permissionStatus")
+    val permissionGranted = booleanPreferencesKey("permissionGranted")
     val snoozeUntil = longPreferencesKey("snoozeUntil")
     val showStatsCard = booleanPreferencesKey("showStatsCard")
     val showTips = booleanPreferencesKey("showTips")
