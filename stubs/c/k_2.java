@@ -1,4 +1,4 @@
-// Stand-in for the activity library's ComponentActivity (shrunk name): an Activity that is a LifecycleOwner with a ViewModelStore and holds the composed content.
+// Stand-in for the activity library's ComponentActivity (shrunk name): an Activity that is a LifecycleOwner with a ViewModelStore, holds the composed content and hands activity results and permission answers to their callbacks.
 package c;
 
 import android.app.Activity;
