@@ -43,7 +43,7 @@ class DiComponent(context: Context) {
     val settingsRepository: SettingsRepository by lazy {
         SettingsRepository(PreferenceDataStoreFactory.create(produceFile = { settingsFile }))
     }
-    val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService()) }
+    val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService(), settingsRepository.settings) }
     val projectState: ProjectState by lazy { ProjectState(settingsRepository) }
     val repository: Repository by lazy { Repository(appContext.openOrCreateDatabase("productivity.db", Context.MODE_PRIVATE, null)) }
     val startupViewModel: StartupViewModel by lazy { StartupViewModel(repository, settingsRepository) }
@@ -58,6 +58,8 @@ class DiComponent(context: Context) {
                 showWhenLocked = prefs[SHOW_WHEN_LOCKED] ?: false,
                 keepScreenOn = app.keepScreenOn,
                 keepScreenOnActive = timer.status == TimerStatus.RUNNING,
+                amoled = prefs[SettingsKeys.amoled] ?: false,
+                alarmOverlay = prefs[SettingsKeys.alarmOverlay] ?: false,
                 // With no theme stored, the system's night mode stands (as MainActivity seeds it).
                 darkTheme = if (prefs[SettingsKeys.themeSettings] == null) {
                     util.isDarkTheme(appContext.resources.configuration)

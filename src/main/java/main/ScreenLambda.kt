@@ -46,13 +46,18 @@ import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import lambdas.ComposableLambdas
+import material.IconData
 import model.Command
+import modifier.Modifier
 import registry.DiRegistry
 import runtime.ComposeHelper
 import runtime.Composer
 import runtime.ComposerKt
 import scaffold.ScaffoldKt
 import time.DayOfWeekMapper
+import timer.TimerState
+import timer.TimerStatus
 
 /**
  * The app's navigation inside the theme: keeps the current destination, shows its screen and one
@@ -72,10 +77,17 @@ class ScreenLambda(
         val composer = c as Composer
         val current = remember(composer) { ComposeHelper.mutableStateOf(MainDest) as MutableState<Any?> }
         val destination = current.value!!
+        // A finished session raises the alarm overlay flag while the alarmOverlay setting is on.
+        val app = DiRegistry.start(activity)
+        val timer = ScaffoldKt.collectAsState(app.playerViewModel.timerService.state, composer).value as TimerState
+        val raise: suspend CoroutineScope.() -> Unit = {
+            if (timer.status == TimerStatus.FINISHED && app.viewModelState.settingsFlow.value.alarmOverlay) overlayFlag.value = true
+        }
+        ComposeHelper.LaunchedEffect(composer, timer.status, raise as Function2<Any?, Any?, Any?>)
         composer.node("Style", theme!!.javaClass.simpleName)
         composer.startNode("Screen", destination.javaClass.simpleName)
         if (overlayVisibleState.value == true) {
-            composer.node("Button", "Dismiss alarm").onClick = { screenAction(); Unit }
+            composer.node("Button", "Dismiss alarm").onClick = { screenAction(); overlayFlag.value = false }
         }
         // Each destination keeps its own group, so its remembered values start afresh.
         composer.startReplaceableGroup(destination.javaClass.name.hashCode())
@@ -102,9 +114,39 @@ class ScreenLambda(
     }
 
     private fun timerScreen(composer: Composer) {
-        val player = DiRegistry.start(activity).playerViewModel
-        val state = ScaffoldKt.collectAsState(player.timerService.state, composer)
-        composer.node("Text", (state.value as timer.TimerState).status.name)
+        val component = DiRegistry.start(activity)
+        val player = component.playerViewModel
+        val status = (ScaffoldKt.collectAsState(player.timerService.state, composer).value as TimerState).status
+        val workMinutes = ScaffoldKt.collectAsState(player.workMinutes, composer).value
+        val project = remember(composer) { ComposeHelper.mutableStateOf(false) as MutableState<Any?> }
+        val title = ComposableLambdas.composableLambda(0, { c: Any?, _: Any? -> (c as Composer).node("Text", "Timer"); Unit }, composer)
+        val actions = ComposableLambdas.composableLambda(1, { c: Any?, _: Any? ->
+            (c as Composer).node("Button", "Project").onClick = { project.value = true }
+        }, composer)
+        ScreenContent(2, title, actions).invoke(composer, 0)
+        ScreenContent(3, Modifier.Companion, "Work: $workMinutes min").invoke(composer, 0)
+        val controls = ComposableLambdas.composableLambda(2, { c: Any?, _: Any? -> timerControls(c as Composer, player, status) }, composer)
+        ScreenContent(4, Modifier.Companion, controls).invoke(composer, 0)
+        if (project.value == true) ScreenContent(17, component.projectState, { project.value = false }).invoke(composer, 0)
+    }
+
+    private fun timerControls(composer: Composer, player: PlayerViewModel, status: TimerStatus) {
+        ScreenContent(16, Modifier.Companion, ScaffoldKt.collectAsState(player.display.status, composer)).invoke(composer, 0)
+        val action = when (status) {
+            TimerStatus.RUNNING -> "Pause"
+            TimerStatus.PAUSED -> "Resume"
+            else -> "Start"
+        }
+        composer.startNode("Button", action).onClick = {
+            when (status) {
+                TimerStatus.RUNNING -> player.pause()
+                TimerStatus.PAUSED -> player.resume()
+                else -> player.start()
+            }
+        }
+        ScreenContent(6, IconData(action), ComposeHelper.mutableStateOf(status == TimerStatus.RUNNING)).invoke(composer, 0)
+        composer.endNode()
+        composer.node("Button", "Stop").onClick = { player.stop() }
         val notes = ScaffoldKt.collectAsState(player.downloadManager.controller.notes, composer)
         composer.startNode("TextField", "Notes").onValueChange =
             DelegatingCallback(1, player, PlayerViewModel::class.java, "updateNotes", "updateNotes(Ljava/lang/String;)V", 0, 0, 16)

@@ -20,6 +20,6 @@ public final class WorkMath {
     }
 
     public static void Display(StatusModel status, ComposeContext modifier, Composer composer, int changed) {
-        composer.node("Status", String.valueOf(status));
+        composer.node("Status", status.getText());
     }
 }

@@ -14,8 +14,33 @@ class TimerService(
     @JvmField
     val listeners: MutableList<TimerListener> = CopyOnWriteArrayList()
 
+    /** Starts a session of [length] milliseconds, counted from now. */
+    fun start(length: Long) {
+        baseTime = length
+        state.value = TimerState(TimerStatus.RUNNING, startedAt = clock())
+    }
+
+    fun pause() {
+        state.value = state.value.copy(status = TimerStatus.PAUSED, pausedAt = clock())
+    }
+
+    /** Runs on from the paused time: the time used before the pause still counts. */
+    fun resume() {
+        val paused = state.value
+        state.value = TimerState(TimerStatus.RUNNING, startedAt = clock() - (paused.pausedAt - paused.startedAt))
+    }
+
+    fun stop() {
+        state.value = TimerState()
+    }
+
+    /** A work session has run its full length: the one place where a session finishes. */
+    fun finish() {
+        state.value = TimerState(TimerStatus.FINISHED)
+    }
+
     companion object {
-        /** The chronometer base of the running session. */
+        /** The length of the current session; the chronometer base is this less the time used, from now. */
         @JvmField
         var baseTime: Long = 0L
     }

@@ -24,11 +24,8 @@ class TaskStore(initialStep: Any?) {
     val state = MutableStateFlow(TaskSnapshot(initialStep))
 }
 
-/** A timer task: its state flow (with the current step) and whether it is finished. */
-class TaskState(initialStep: Any? = null) {
+/** A timer task: its state flow (with the current step), whether it is finished, and what takes each step. */
+class TaskState(initialStep: Any? = null, val onStep: suspend (Any?) -> Unit) {
     val store = TaskStore(initialStep)
     @Volatile var finished = false
-
-    // The steps handed to the task, in order.
-    val received = ArrayList<Any?>()
 }

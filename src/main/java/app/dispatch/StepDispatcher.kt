@@ -11,7 +11,7 @@ class StepDispatcher(private val kind: Int, private val arg: Any?) : FlowCollect
     override suspend fun emit(value: Any?) {
         when (kind) {
             1 -> (arg as ActionHolder).handle(value)
-            else -> (arg as TaskState).received.add(value)
+            else -> (arg as TaskState).onStep(value)
         }
     }
 }

@@ -34,4 +34,6 @@ object SettingsKeys {
     val showTips = booleanPreferencesKey("showTips")
     val backupSettings = stringPreferencesKey("backupSettings")
     val installTime = longPreferencesKey("installTime")
+    val amoled = booleanPreferencesKey("amoled")
+    val alarmOverlay = booleanPreferencesKey("alarmOverlay")
 }

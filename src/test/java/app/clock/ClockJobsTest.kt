@@ -26,15 +26,16 @@ class ClockJobsTest {
 
     @Test
     fun stepsReachTheTaskOnceThenStopAndTheWaitJobFollowsItsJob() = runBlocking {
-        val task = TaskState("A")
+        val received = ArrayList<Any?>()
+        val task = TaskState("A") { received.add(it) }
         val collect = launch { CollectFlowJob(task)() }
-        withTimeout(5_000) { while (task.received.isEmpty()) delay(10) }
+        withTimeout(5_000) { while (received.isEmpty()) delay(10) }
         task.store.state.value = TaskSnapshot("A")
         task.finished = true
         task.store.state.value = TaskSnapshot("B")
-        withTimeout(5_000) { while (task.received.size < 3) delay(10) }
+        withTimeout(5_000) { while (received.size < 3) delay(10) }
         collect.cancelAndJoin()
-        assertEquals(listOf("A", "B", Stop), task.received)
+        assertEquals(listOf("A", "B", Stop), received)
 
         val done = CompletableDeferred<Unit>()
         val wait = launch { SuspendWaitJob { done.await() }() }

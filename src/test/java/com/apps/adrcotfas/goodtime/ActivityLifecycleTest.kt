@@ -15,8 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import timer.TimerEvent
-import timer.TimerService
-import timer.TimerState
+import timer.TimerListener
 import timer.TimerStatus
 import timer.TimerTick
 
@@ -26,29 +25,35 @@ class ActivityLifecycleTest {
     fun pauseAndResumeHandTheTimerOver() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val service = ((activity.`timerService$delegate` as Lazy<*>).value as PlayerViewModel).timerService
-        SystemClock.setCurrentTimeMillis(5000)
-        TimerService.baseTime = 1000
-        service.state.value = TimerState(TimerStatus.RUNNING, startedAt = 4600)
-        shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        val player = (activity.`timerService$delegate` as Lazy<*>).value as PlayerViewModel
+        val service = player.timerService
+        // The screen's status display is the listener the hand-off talks to.
+        assertEquals(listOf<TimerListener>(player.display), service.listeners)
         val events = mutableListOf<TimerEvent>()
         service.listeners.add { events.add(it) }
+        SystemClock.setCurrentTimeMillis(4600)
+        activity.contentRoot.find("Start").click()
+        looper.idle()
+        SystemClock.setCurrentTimeMillis(5000)
         val job = activity.timerJob!!
-        try {
-            controller.pause()
-            assertEquals(listOf<TimerEvent>(TimerTick(5600, true)), events)
-            assertTrue(job.isCancelled)
-            assertNull(activity.timerJob)
+        events.clear()
 
-            service.state.value = TimerState(TimerStatus.PAUSED, startedAt = 4600, pausedAt = 4800)
-            controller.resume()
-            assertEquals(TimerEvent.RESUMED, events.last())
-            assertNotNull(activity.timerJob)
-            controller.pause()
-            assertEquals(TimerTick(4800, false), events.last())
-        } finally {
-            TimerService.baseTime = 0
-        }
+        controller.pause()
+        // The base is the session length (25 minutes) less the 400 ms used, from 5000.
+        assertEquals(listOf<TimerEvent>(TimerTick(1_500_000 - 400 + 5000, true)), events)
+        assertTrue(job.isCancelled)
+        assertNull(activity.timerJob)
+
+        controller.resume()
+        assertEquals(TimerEvent.RESUMED, events.last())
+        assertNotNull(activity.timerJob)
+        activity.contentRoot.find("Pause").click()
+        looper.idle()
+        val paused = service.state.value
+        assertEquals(TimerStatus.PAUSED, paused.status)
+        controller.pause()
+        assertEquals(TimerTick(paused.pausedAt, false), events.last())
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
-import timer.TimerState
 import timer.TimerStatus
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +45,14 @@ class ActivityWindowTest {
                 it[SettingsKeys.themeSettings] = """{"darkMode":true}"""
             }
         }
-        app.playerViewModel.timerService.state.value = TimerState(TimerStatus.RUNNING, 0L, 0L)
+        activity.contentRoot.find("Start").click()
         await { keepOn() && shadowOf(activity).showWhenLocked && style() == "DarkTheme" }
+        assertEquals(TimerStatus.RUNNING, app.playerViewModel.timerService.state.value.status)
 
         // Keeping the screen on is active only while the timer runs.
-        app.playerViewModel.timerService.state.value = TimerState()
+        activity.contentRoot.find("Pause").click()
         await { !keepOn() }
+        assertEquals(TimerStatus.PAUSED, app.playerViewModel.timerService.state.value.status)
         runBlocking { app.settingsRepository.dataStore.edit { it[booleanPreferencesKey("showWhenLocked")] = false } }
         await { !shadowOf(activity).showWhenLocked }
     }

@@ -1,0 +1,61 @@
+package main
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.settings.SettingsKeys
+import com.apps.adrcotfas.goodtime.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import registry.DiRegistry
+
+@RunWith(RobolectricTestRunner::class)
+class TimerScreenTest {
+    @Test
+    fun aStartedSessionCountsDownFinishesWithTheAlarmOverlayAndStops() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        runBlocking {
+            DiRegistry.get().settingsRepository.dataStore.edit {
+                it[SettingsKeys.sessionSettings] = """{"workMinutes":1}"""
+                it[SettingsKeys.alarmOverlay] = true
+            }
+        }
+        await(activity) { activity.contentRoot.find("Work: 1 min") != null }
+        fun status() = activity.contentRoot.find("Stop").parent.children.first().text
+
+        activity.contentRoot.find("Start").click()
+        looper.idle()
+        assertEquals("RUNNING 01:00", status())
+        looper.idleFor(Duration.ofSeconds(3))
+        assertEquals("RUNNING 00:57", status())
+
+        // Past the stored minute the session finishes and, with alarmOverlay on, the overlay shows.
+        looper.idleFor(Duration.ofSeconds(58))
+        assertEquals(listOf("FINISHED", true), listOf(status(), shadowOf(activity).turnScreenOn))
+        activity.contentRoot.find("Dismiss alarm").click()
+        looper.idle()
+        assertNull(activity.contentRoot.find("Dismiss alarm"))
+        assertEquals(false, shadowOf(activity).turnScreenOn)
+
+        activity.contentRoot.find("Stop").click()
+        looper.idle()
+        assertEquals("READY", status())
+    }
+
+    private fun await(activity: MainActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out: ${activity.contentRoot}" }
+            Thread.sleep(10)
+        }
+    }
+}
