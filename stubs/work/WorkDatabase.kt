@@ -18,8 +18,12 @@ class WorkDatabase(val db: SQLiteDatabase) {
         )
         db.execSQL(
             "CREATE TABLE IF NOT EXISTS dependency (work_spec_id TEXT NOT NULL, prerequisite_id TEXT NOT NULL, " +
-                "PRIMARY KEY (work_spec_id, prerequisite_id))"
+                "PRIMARY KEY (work_spec_id, prerequisite_id), " +
+                "FOREIGN KEY (work_spec_id) REFERENCES workspec (id) ON UPDATE CASCADE ON DELETE CASCADE, " +
+                "FOREIGN KEY (prerequisite_id) REFERENCES workspec (id) ON UPDATE CASCADE ON DELETE CASCADE)"
         )
+        // A deleted workspec row takes its dependency rows with it.
+        db.setForeignKeyConstraintsEnabled(true)
     }
 
     fun beginTransaction() = db.beginTransaction()

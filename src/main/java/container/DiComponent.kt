@@ -45,7 +45,7 @@ class DiComponent(context: Context) {
     }
     val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService()) }
     val projectState: ProjectState by lazy { ProjectState(settingsRepository) }
-    val repository: Repository by lazy { Repository(appContext.openOrCreateDatabase("productivity.db", Context.MODE_PRIVATE, null)) }
+    val repository: Repository by lazy { Repository(data.AppDatabase(appContext)) }
     val startupViewModel: StartupViewModel by lazy { StartupViewModel(repository, settingsRepository) }
     val stateController: StateController by lazy { StateController(settingsRepository) }
     val scopeHolder: ScopeHolder by lazy { ScopeHolder(repository, ScopeHolder.Entry(null, ConfigCopy(null, null, null, false, false))) }
@@ -74,8 +74,9 @@ class DiComponent(context: Context) {
     val ringtoneViewModel: RingtoneViewModel by lazy { RingtoneViewModel(RingtoneRepository(File(appContext.filesDir, "sounds"))) }
     // The sound being previewed in the sound picker.
     val soundPreview = settings.SettingsBuilder()
-    // Labels live in the app database; the store adds the default label when it creates its table.
-    val labelViewModel: labeledit.LabelViewModel by lazy { labeledit.LabelViewModel(labels.SqlLabelStore(repository.labelDao.database)) }
+    // Labels live in the app database's localLabel table: the label screen lists them, the editor saves them.
+    val screenViewModel: screen.ScreenViewModel by lazy { screen.ScreenViewModel(repository.labelDao) }
+    val labelViewModel: labeledit.LabelViewModel by lazy { labeledit.LabelViewModel(repository.labelDao) }
     val notificationHolder: NotificationHolder by lazy { NotificationHolder(appContext) }
     val themeState: ThemeState by lazy { ThemeState(settingsFile, File(appContext.filesDir, "settings_backup.preferences_pb")) }
 

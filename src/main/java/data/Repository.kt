@@ -1,42 +1,78 @@
 package data
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.core.ScopeHolder
+import app.db.DbFlows
+import app.dispatch.SwitchingSupplier
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
+import labels.LabelStore
+import labelsync.LabelSync
+import model.ConfigCopy
+import model.ConfigHolder
+import model.ConfigSource
+import model.LabelItem
 
-/** Labels (synced ones and the localLabel table) and the saved entry of each label. */
-class Repository(database: SQLiteDatabase) {
+/** Labels (synced ones and the localLabel table) and the saved entries, in the app database. */
+class Repository(database: AppDatabase, val sync: LabelSync = LabelSync()) {
     data class Label(val id: Long, val name: String)
 
-    class LabelDao(val database: SQLiteDatabase)
-
-    class EntryDao(val db: SQLiteDatabase) {
-        val rows = MutableStateFlow<Map<Long, ScopeHolder.Entry>>(emptyMap())
-
-        fun insert(entry: ScopeHolder.Entry): Long {
-            var id = 0L
-            rows.update { all -> id = (all.keys.maxOrNull() ?: 0L) + 1; all + (id to entry.copy(id = id)) }
-            return id
+    /** The localLabel table; a label with a name already stored replaces it and keeps its id. */
+    class LabelDao(val database: AppDatabase) : LabelStore {
+        override fun insert(label: LabelItem) = database.write("localLabel") {
+            it.execSQL(
+                "INSERT INTO localLabel (name, colorIndex, orderIndex) VALUES (?, ?, ?) " +
+                    "ON CONFLICT(name) DO UPDATE SET colorIndex = excluded.colorIndex, orderIndex = excluded.orderIndex",
+                arrayOf<Any>(label.name, label.colorIndex, label.orderIndex)
+            )
         }
+
+        override fun labels(): Flow<List<LabelItem>> = DbFlows.observeQuery(database, arrayOf("localLabel")) { db ->
+            db.rawQuery("SELECT name, colorIndex, orderIndex FROM localLabel ORDER BY orderIndex, name", null).use {
+                buildList { while (it.moveToNext()) add(LabelItem(it.getString(0), it.getLong(1), it.getInt(2))) }
+            }
+        }
+    }
+
+    /** The entry table: one row per saved entry. */
+    class EntryDao(val db: AppDatabase) {
+        fun insert(entry: ScopeHolder.Entry): Long = db.write("entry") { it.insertOrThrow("entry", null, values(entry)) }
+
+        /** The entry saved under id, or null. */
+        fun get(id: Any?): ScopeHolder.Entry? =
+            db.db.rawQuery("SELECT id, source, first, second, enabled, active FROM entry WHERE id = ?", arrayOf(id.toString())).use {
+                if (it.moveToNext()) ScopeHolder.Entry(it.getLong(0), ConfigCopy(it.text(1)?.let(::ConfigSource), it.text(2)?.let(::ConfigHolder), it.text(3)?.let(::ConfigHolder), it.getInt(4) != 0, it.getInt(5) != 0)) else null
+            }
+
+        private fun Cursor.text(index: Int): String? = if (isNull(index)) null else getString(index)
     }
 
     val labelDao = LabelDao(database)
     val entryDao = EntryDao(database)
 
-    /** Labels that came from a sync; set by whoever syncs. */
-    val syncedLabels = MutableStateFlow<List<Label>>(emptyList())
-
     init {
-        database.execSQL("CREATE TABLE IF NOT EXISTS localLabel (id INTEGER PRIMARY KEY, name TEXT NOT NULL)")
+        if (database.created) SwitchingSupplier(21, labelDao).invoke()
     }
 
-    fun labelsFlow(): Flow<List<Label>> = syncedLabels
+    fun labelsFlow(): Flow<List<Label>> = sync.labels
 
-    /** The saved entry of each id, in the order of ids (null where none is saved). */
-    fun observeByIds(ids: List<*>): Flow<List<ScopeHolder.Entry?>> = entryDao.rows.map { rows -> ids.map { rows[it] } }
+    /** The saved entry of each id, in the order of ids (null where none is saved), again after each write. */
+    fun observeByIds(ids: List<*>): Flow<List<ScopeHolder.Entry?>> =
+        DbFlows.observeQuery(entryDao.db, arrayOf("entry")) { ids.map(entryDao::get) }
 
-    fun update(id: Long?, entry: ScopeHolder.Entry) = entryDao.rows.update { it + (id!! to entry) }
+    /** Stores entry under id. */
+    fun update(id: Long?, entry: ScopeHolder.Entry) = entryDao.db.write("entry") {
+        it.insertWithOnConflict("entry", null, values(entry).apply { put("id", id!!) }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    private companion object {
+        fun values(entry: ScopeHolder.Entry) = android.content.ContentValues().apply {
+            val config = entry.config
+            put("source", config.source?.name)
+            put("first", config.first?.name)
+            put("second", config.second?.name)
+            put("enabled", config.enabled)
+            put("active", config.active)
+        }
+    }
 }

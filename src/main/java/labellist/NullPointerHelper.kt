@@ -5,10 +5,7 @@ package labellist
 import labels.LabelListState
 import runtime.Composer
 
-/** The label list; the button adds a label. */
+/** The label list's add button; the rows are the list's items. */
 fun LabelList(onAdd: () -> Any?, state: LabelListState, composer: Composer, changed: Int) {
-    composer.startNode("List", null)
-    state.labels.forEach { composer.node("Text", it) }
-    composer.endNode()
     composer.node("Button", "Add label").onClick = { onAdd(); Unit }
 }

@@ -1,4 +1,4 @@
 package labels
 
-/** The labels the label list shows. */
-data class LabelListState(val labels: List<String> = emptyList())
+/** The label list's scroll state (nothing scrolls here). */
+class LabelListState

@@ -82,7 +82,7 @@ class ScreenLambda(
         when (destination) {
             MainDest -> timerScreen(composer)
             SettingsDest -> settingsScreen(composer)
-            LabelsDest, ArchivedLabelsDest -> labelsScreen(composer)
+            LabelsDest, ArchivedLabelsDest -> labelsScreen(composer, destination == ArchivedLabelsDest)
             BackupDest -> backupScreen(composer)
             NotificationSettingsDest -> notificationScreen(composer)
             OnboardingDest -> onboardingScreen(composer)
@@ -140,7 +140,7 @@ class ScreenLambda(
         soundPicker(composer, activity, component)
     }
 
-    private fun labelsScreen(composer: Composer) = labelList(composer, DiRegistry.start(activity))
+    private fun labelsScreen(composer: Composer, archived: Boolean) = labelList(composer, DiRegistry.start(activity), archived)
 
     private fun backupScreen(composer: Composer) {
         val controller = DiRegistry.start(activity).themeState

@@ -59,7 +59,8 @@ internal fun settingsSwitches(composer: Composer, component: DiComponent) {
     composer.node("Button", "Save draft").onClick = { draft.viewModelScope.launch(block = SyncRangeLambda(draft)); Unit }
     composer.node("Button", "Clear draft").onClick = { draft.viewModelScope.launch(block = ClearLambda(draft)); Unit }
     val startup = component.startupViewModel
-    ScaffoldKt.collectAsState(startup.stateFlow, composer)
+    // Read here so that the start-up section below follows the state.
+    ScaffoldKt.collectAsState(startup.stateFlow, composer).value
     switch(composer, "Synced labels") { startup.viewModelScope.launch(block = ToggleLambda(startup, it)) }
     KeyedSection(startup, 0, 0).invoke(composer, 0)
 }

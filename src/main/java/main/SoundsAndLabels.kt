@@ -25,6 +25,7 @@ import runtime.ComposeHelper
 import runtime.Composer
 import runtime.MutableState
 import scaffold.ScaffoldKt
+import screen.ScreenState
 
 /**
  * The settings screen's sound picker: the user's sounds (with preview), then the system notification
@@ -60,14 +61,18 @@ internal fun soundPicker(composer: Composer, activity: Activity, component: DiCo
     LazyList.LazyColumn(composer, pickSound)
 }
 
-/** The labels screen: the label list with its add button, and one row per stored label. */
-internal fun labelList(composer: Composer, component: DiComponent) {
-    val viewModel = component.labelViewModel
-    @Suppress("UNCHECKED_CAST")
-    val labels = ScaffoldKt.collectAsState(viewModel.labels, composer).value as List<LabelItem>
-    val save = DelegatingCallback(1, viewModel, LabelViewModel::class.java, "saveLabel", "saveLabel(Lmodel/LabelItem;)V", 0, 0, 15)
-    val state = LabelListState(labels.map { it.name })
-    ScreenContent(14, { save.invoke(LabelItem("Label ${labels.size}", 0L, labels.size)) }, state).invoke(composer, 0)
+/**
+ * The labels screen: the add button and one row per stored label. The label rows have no archived attribute, so the
+ * archived labels' list is empty and has no add button.
+ */
+internal fun labelList(composer: Composer, component: DiComponent, archived: Boolean) {
+    val state = ScaffoldKt.collectAsState(component.screenViewModel.state, composer).value as ScreenState
+    val labels = if (archived) emptyList() else state.source
+    val listState = remember(composer) { LabelListState() }
+    if (!archived) {
+        val save = DelegatingCallback(1, component.labelViewModel, LabelViewModel::class.java, "saveLabel", "saveLabel(Lmodel/LabelItem;)V", 0, 0, 15)
+        ScreenContent(14, { save.invoke(LabelItem("Label ${labels.size}", 0L, labels.size)) }, listState).invoke(composer, 0)
+    }
     val rowStates = List(3) { remember(composer) { ComposeHelper.mutableStateOf(null) as MutableState<Any?> } }
-    LazyList.LazyColumn(composer, SoundListBuilder(ArrayList(labels), { Unit }, state, rowStates[2], rowStates[0], rowStates[1]))
+    LazyList.LazyColumn(composer, SoundListBuilder(ArrayList(labels), { Unit }, listState, rowStates[2], rowStates[0], rowStates[1]))
 }

@@ -1,9 +1,15 @@
 package labels
 
 import android.os.Looper
+import app.core.ScopeHolder
 import com.apps.adrcotfas.goodtime.MainActivity
+import data.AppDatabase
+import data.Repository
+import java.io.File
+import model.ConfigCopy
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,29 +20,46 @@ import registry.DiRegistry
 @RunWith(RobolectricTestRunner::class)
 class LabelScreenTest {
     @Test
-    fun labelsScreenListsTheDefaultLabelAndSavedOnes() {
+    fun labelsAreStoredOnceInTheAppDatabaseAndDraftsAreRowsThatOutliveTheActivity() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.contentRoot.find("LabelsDest").click()
-        fun rows() = activity.contentRoot.find("Add label").parent.children.filter { it.kind == "List" }.last().children.map { it.text }
-        assertNotNull(activity.contentRoot.find("PRODUCTIVITY_DEFAULT_LABEL"))
-        val before = rows()
-        activity.contentRoot.find("Add label").click()
+        fun shown(name: String) = activity.contentRoot.toString().split("\n").count { it.endsWith("\"$name\"") || it.contains("\"$name\" [") }
+        fun await(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out:\n${activity.contentRoot}" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+        activity.contentRoot.find("SettingsDest").click()
+        await { shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
+        activity.contentRoot.find("Save draft").click()
+        activity.contentRoot.find("draftEnable").click()
+        activity.contentRoot.find("Save draft").click()
         shadowOf(Looper.getMainLooper()).idle()
-        val saved = "Label ${before.size}"
-        assertEquals(before.size + 1, rows().size)
-        assertEquals(saved, rows().first())
+        activity.contentRoot.find("LabelsDest").click()
+        await { shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
+        activity.contentRoot.find("Add label").click()
+        await { shown("Label 1") == 1 }
+        activity.contentRoot.find("Add label").click()
+        await { shown("Label 2") == 1 && shown("Label 1") == 1 && shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
+        val file = File(activity.noBackupFilesDir, "productivity.db")
+        assertTrue(file.exists() && DiRegistry.get().repository.labelDao.database.db.isWriteAheadLoggingEnabled)
         activity.contentRoot.find("ArchivedLabelsDest").click()
-        assertEquals((before + saved).sorted(), rows().sorted())
-        assertEquals(rows(), DiRegistry.get().labelViewModel.store.labels().map { it.name })
-    }
-
-    @Test
-    fun savingAnExistingNameReplacesThatLabel() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val vm = DiRegistry.start(activity).labelViewModel
-        val save = app.core.DelegatingCallback(1, vm, vm.javaClass, "saveLabel", "", 0, 0, 15)
-        save.invoke(model.LabelItem("PRODUCTIVITY_DEFAULT_LABEL", 3L, 0))
-        save.invoke(model.LabelItem("Work", 1L, 1))
-        assertEquals(listOf(model.LabelItem("PRODUCTIVITY_DEFAULT_LABEL", 3L, 0), model.LabelItem("Work", 1L, 1)), vm.labels.value)
+        await { shown("Label 1") == 0 }
+        assertEquals(0, activity.contentRoot.find("ArchivedLabelsDest").children.single { it.kind == "List" }.children.size)
+        assertNull(activity.contentRoot.find("Add label"))
+        // The start-up state lists the labels, and follows a label saved while it shows.
+        activity.contentRoot.find("SettingsDest").click()
+        await { shown("Label 1") == 1 && shown("Label 2") == 1 }
+        app.core.DelegatingCallback(1, DiRegistry.get().labelViewModel, null, "saveLabel", "", 0, 0, 15).invoke(model.LabelItem("Label 3", 0L, 3))
+        await { shown("Label 3") == 1 }
+        // A new activity on the same files reads the two drafts back.
+        val again = Repository(AppDatabase(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
+        assertEquals(
+            listOf(ScopeHolder.Entry(1L, ConfigCopy(null, null, null, false, false)), ScopeHolder.Entry(2L, ConfigCopy(null, null, null, false, true))),
+            listOf(again.entryDao.get(1L), again.entryDao.get(2L)),
+        )
+        assertNull(again.entryDao.get(3L))
     }
 }

@@ -1,8 +1,8 @@
 package app.core
 
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import com.apps.adrcotfas.goodtime.MainActivity
+import data.AppDatabase
 import data.Repository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
 import app.settings.ToggleLambdaBody
@@ -36,13 +37,13 @@ class DraftConfigTest {
         assertEquals(ConfigCopy(null, null, null, false, true), app.scopeHolder.stateFlow.value.entry.config)
         activity.contentRoot.find("Save draft").click()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(mapOf(1L to ScopeHolder.Entry(1L, ConfigCopy(null, null, null, false, true))), app.repository.entryDao.rows.value)
+        assertEquals(ScopeHolder.Entry(1L, ConfigCopy(null, null, null, false, true)), app.repository.entryDao.get(1L))
         assertEquals(blank, app.scopeHolder.stateFlow.value.entry.config)
     }
 
     @Test
     fun eachLambdaChangesOnlyItsSlotAndSyncUpdatesOrInserts() = runBlocking {
-        val repo = Repository(SQLiteDatabase.create(null))
+        val repo = Repository(AppDatabase(RuntimeEnvironment.getApplication()))
         val draft = ScopeHolder(repo, ScopeHolder.Entry(null, blank))
         fun config() = draft.stateFlow.value.entry.config
         EnableLambda(draft, true)(this)
@@ -58,7 +59,7 @@ class DraftConfigTest {
         DisableLambda(draft, true)(this)
         SyncRangeLambda(draft)(this)
         val saved = ScopeHolder.Entry(1L, ConfigCopy(null, null, null, true, false))
-        assertEquals(mapOf(1L to saved), repo.entryDao.rows.value)
+        assertEquals(saved, repo.entryDao.get(1L))
         assertEquals(blank, config())
         // Editing the saved entry: Flush makes it the saved one, so Sync updates it in place.
         val edit = ScopeHolder(repo, saved)
@@ -67,7 +68,7 @@ class DraftConfigTest {
         EnableLambda(edit, true)(this)
         SyncRangeLambda(edit)(this)
         flush.cancel()
-        assertEquals(mapOf(1L to ScopeHolder.Entry(1L, ConfigCopy(null, null, null, true, true))), repo.entryDao.rows.value)
+        assertEquals(ScopeHolder.Entry(1L, ConfigCopy(null, null, null, true, true)), repo.entryDao.get(1L))
         assertEquals(saved, edit.stateFlow.value.entry)
     }
 

@@ -1,16 +1,12 @@
 package app.core
 
 import W.b_2
-import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
-import android.os.Looper
 import androidx.lifecycle.*
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.dispatch.SwitchingSupplier
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import labels.SqlLabelStore
-import model.LabelItem
 import navigation.*
 import navstate.SavedStateViewModel
 import org.junit.Assert.*
@@ -18,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import screen.ScreenViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class NavStateRestoreTest {
@@ -100,18 +94,5 @@ class NavStateRestoreTest {
 
         val owner = object : f0_2 { override val viewModelStore = ViewModelStore() }
         assertSame(SwitchingSupplier(8, owner).invoke(), SwitchingSupplier(8, owner).invoke())
-    }
-
-    @Test
-    fun screenViewModelLoadsLabelsAtStart() {
-        val store = SqlLabelStore(SQLiteDatabase.create(null))
-        store.insert(LabelItem("Work", 1L, 0))
-        val vm = ScreenViewModel(store)
-        val deadline = System.currentTimeMillis() + 5000
-        while (vm.state.value.source.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(listOf("Work", "PRODUCTIVITY_DEFAULT_LABEL"), vm.shownNames)
     }
 }

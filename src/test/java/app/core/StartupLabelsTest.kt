@@ -5,6 +5,7 @@ import com.apps.adrcotfas.goodtime.MainActivity
 import data.Repository.Label
 import model.BoolCopy
 import model.ConfigCopy
+import model.LabelItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,16 +24,19 @@ class StartupLabelsTest {
         val vm = app.startupViewModel
         fun state() = vm.uiState.value as StartupUiState
         assertTrue(vm.uiState.value is DefaultStateFactory)
-        app.repository.labelDao.database.execSQL("INSERT INTO localLabel (id, name) VALUES (?, ?)", arrayOf<Any>(7L, "Local"))
-        app.repository.syncedLabels.value = listOf(Label(1, "A"), Label(2, "B"))
+        app.repository.labelDao.insert(LabelItem("Local", 1L, 0))
+        app.repository.sync.labels.value = listOf(Label(1, "A"), Label(2, "B"))
         val first = ScopeHolder.Entry(1L, ConfigCopy(null, null, null, true, false))
         val second = ScopeHolder.Entry(2L, ConfigCopy(null, null, null, false, true))
-        app.repository.entryDao.rows.value = mapOf(2L to second, 1L to first)
+        app.repository.update(2L, second)
         activity.contentRoot.find("SettingsDest").click()
-        await { state().labels == listOf(Label(7, "Local")) }
+        await { state().labels == listOf(Label(1, "PRODUCTIVITY_DEFAULT_LABEL"), Label(2, "Local")) }
         assertEquals(BoolCopy(null, false), state().choice)
         activity.contentRoot.find("Synced labels").click()
-        await { state().labels == listOf(Label(1, "A"), Label(2, "B")) && state().entries == listOf(first, second) }
+        await { state().labels == listOf(Label(1, "A"), Label(2, "B")) && state().entries == listOf(null, second) }
+        // An entry written later reaches the observed entries.
+        app.repository.update(1L, first)
+        await { state().entries == listOf(first, second) }
         assertEquals(BoolCopy(null, true), state().choice)
     }
 

@@ -1,7 +1,9 @@
 package app.sound.picker;
 
+import app.core.StartupUiState;
 import app.core.StartupViewModel;
 import chartmodel.Theme;
+import data.Repository;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import runtime.Composer;
@@ -26,6 +28,10 @@ public final class PickerComposables {
     }
 
     public static void viewModelSection(StartupViewModel viewModel, Composer composer, int changed) {
-        composer.node("Text", String.valueOf(viewModel.stateFlow.getValue()));
+        composer.startNode("Section", "Start-up labels");
+        for (Repository.Label label : ((StartupUiState) viewModel.stateFlow.getValue()).getLabels()) {
+            composer.node("Text", label.getName());
+        }
+        composer.endNode();
     }
 }
