@@ -63,6 +63,28 @@ public class RoomOpenPruneTest {
         assertSame(manager.h, room.database);
     }
 
+    // DelegatingCallback 14 tells the app database's observers which tracked tables a transaction wrote, once it ends.
+    @Test
+    public void appDatabaseTellsObserversOfTrackedTablesWhenTheWriteEnds() throws Exception {
+        data.AppDatabase app = new data.AppDatabase(context);
+        List<Set> told = new ArrayList<>();
+        tracking.TableObserver observer = new tracking.TableObserver() {
+            public void onInvalidated(Set tables) { told.add(tables); }
+        };
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.addObserver(observer, new String[]{"entry"}, cont));
+        app.write("localLabel", db -> null);
+        assertEquals(List.of(), told);
+        app.runInTransaction(() -> {
+            app.write("entry", db -> null);
+            assertEquals(List.of(), told);
+            return app.write("localLabel", db -> null);
+        });
+        assertEquals(List.of(Set.of("entry")), told);
+        app.removeObserver(observer);
+        app.write("entry", db -> null);
+        assertEquals(1, told.size());
+    }
+
     @Test
     public void unnamedDatabaseIsInMemoryAndDriverOpensConnections() {
         LazyOpenHelper open = helper(null, manager(), 1);
@@ -92,6 +114,12 @@ public class RoomOpenPruneTest {
             while (c.moveToNext()) left.add(c.getString(0));
         }
         assertEquals(List.of("enqueued", "neededFailed", "recentCancelled", "retained"), left);
+        // The pruned rows take their dependency rows with them.
+        try (Cursor c = db.rawQuery("SELECT work_spec_id FROM dependency", null)) {
+            assertTrue(c.moveToNext());
+            assertEquals("enqueued", c.getString(0));
+            assertFalse(c.moveToNext());
+        }
         assertFalse(db.inTransaction());
         SQLiteDatabase bare = SQLiteDatabase.create(null);
         assertThrows(SQLiteException.class, () -> new CleanupTask(new y2.A_2()).cleanup(new r2.b_2(bare)));
