@@ -2,7 +2,7 @@ package container
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.lifecycle.viewModelScope
 import app.core.ScopeHolder
 import app.core.StartupViewModel
 import app.core.StateController
@@ -15,11 +15,14 @@ import app.settings.PermissionState
 import app.settings.SettingsKeys
 import app.settings.SettingsRepository
 import app.settings.ViewModelState
+import app.viewmodel.SettingsViewModel
 import data.Repository
 import di.KoinResolver
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import logging.LogConfig
 import logging.LogLevel
 import logging.Logger
@@ -46,8 +49,12 @@ class DiComponent(context: Context) {
     val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService()) }
     val projectState: ProjectState by lazy { ProjectState(settingsRepository) }
     val repository: Repository by lazy { Repository(appContext.openOrCreateDatabase("productivity.db", Context.MODE_PRIVATE, null)) }
-    val startupViewModel: StartupViewModel by lazy { StartupViewModel(repository, settingsRepository) }
-    val stateController: StateController by lazy { StateController(settingsRepository) }
+    // Collected here (from the next main-loop turn) for the life of the view model, so its start-up tasks start once.
+    val startupViewModel: StartupViewModel by lazy {
+        StartupViewModel(repository, settingsRepository).also { vm -> vm.viewModelScope.launch(Dispatchers.Main) { vm.stateFlow.collect {} } }
+    }
+    val stateController: StateController by lazy { StateController(projectState) }
+    val settingsViewModel: SettingsViewModel by lazy { SettingsViewModel(settingsRepository) }
     val scopeHolder: ScopeHolder by lazy { ScopeHolder(repository, ScopeHolder.Entry(null, ConfigCopy(null, null, null, false, false))) }
 
     // The root content's settings: keeping the screen on is active while the timer runs.
@@ -55,7 +62,7 @@ class DiComponent(context: Context) {
     val rootSettings: Flow<Settings> by lazy {
         combine(settingsRepository.settings, settingsRepository.dataStore.data, playerViewModel.timerService.state) { app, prefs, timer ->
             Settings(
-                showWhenLocked = prefs[SHOW_WHEN_LOCKED] ?: false,
+                showWhenLocked = prefs[SettingsKeys.showWhenLocked] ?: false,
                 keepScreenOn = app.keepScreenOn,
                 keepScreenOnActive = timer.status == TimerStatus.RUNNING,
                 // With no theme stored, the system's night mode stands (as MainActivity seeds it).
@@ -82,8 +89,4 @@ class DiComponent(context: Context) {
     private val logConfig = LogConfig { LogLevel.Debug }
 
     fun logger(tag: String): Logger = Logger(logConfig, tag)
-
-    companion object {
-        private val SHOW_WHEN_LOCKED = booleanPreferencesKey("showWhenLocked")
-    }
 }

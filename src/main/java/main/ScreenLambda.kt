@@ -2,6 +2,7 @@ package main
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
+import androidx.datastore.preferences.core.Preferences
 import app.core.DelegatingCallback
 import app.screen.PlayerViewModel
 import app.sound.picker.ChartKeys
@@ -20,6 +21,7 @@ import settings.AppLocale
 import app.core.DispatchLambda
 import app.dispatch.SwitchingSupplier
 import app.session.ProjectState
+import app.settings.AppSettings
 import app.settings.CollectStateJob
 import app.settings.CollectUpdatesJob
 import app.settings.DecrementPageJob
@@ -29,7 +31,7 @@ import app.settings.ResetPermissionJob
 import app.settings.SetPermissionFlagJob
 import app.core.ScreenContent
 import app.core.StateActionRunner
-import app.core.ThemeMode
+import app.util.DayUtils
 import com.apps.adrcotfas.goodtime.MainActivity
 import destinations.AboutDest
 import destinations.ArchivedLabelsDest
@@ -46,13 +48,11 @@ import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.Command
 import registry.DiRegistry
 import runtime.ComposeHelper
 import runtime.Composer
 import runtime.ComposerKt
 import scaffold.ScaffoldKt
-import time.DayOfWeekMapper
 
 /**
  * The app's navigation inside the theme: keeps the current destination, shows its screen and one
@@ -113,29 +113,27 @@ class ScreenLambda(
     }
 
     private fun settingsScreen(composer: Composer) {
-        val themeMode = remember(composer) { ComposeHelper.mutableStateOf(ThemeMode.SYSTEM) as runtime.MutableState<Any?> }
-        ScreenContent(0, ThemeMode.entries.map { it.name.lowercase().replaceFirstChar(Char::titlecase) }, themeMode).invoke(composer, 0)
         val component = DiRegistry.start(activity)
-        settingsSwitches(composer, component)
+        val repo = component.settingsRepository
+        val prefs = collected(composer, repo.dataStore.data) as Preferences?
+        val settings = collected(composer, repo.settings) as AppSettings?
+        themePicker(composer, repo, prefs)
+        settingsSwitches(composer, component, prefs, settings)
         val project = component.projectState
         val weekStart = DelegatingCallback(1, project, ProjectState::class.java, "setFirstDayOfWeek", "setFirstDayOfWeek(Ljava/time/DayOfWeek;)V", 0, 0, 18)
         composer.startNode("Section", "Week start")
         for (day in DayOfWeek.entries) {
-            composer.startNode("Button", null).onClick = { weekStart.invoke(day) }
+            val button = composer.startNode("Button", null)
+            button.selected = settings != null && DayUtils.dayNumber(day) == settings.firstDayOfWeek
+            button.onClick = { weekStart.invoke(day) }
             ScreenContent(18, Locale.getDefault(), day).invoke(composer, 0)
             composer.endNode()
         }
         composer.endNode()
-        val reminder = remember(composer) { ComposeHelper.mutableStateOf(Command(emptyList(), 0)) as MutableState<Any?> }
-        composer.startNode("Section", "Reminder days")
-        for (day in DayOfWeek.entries) {
-            val toggle = composer.startNode("Toggle", null)
-            toggle.selected = DayOfWeekMapper.toIndex(day) in (reminder.value as Command).daysOfWeek
-            toggle.onClick = { reminder.value = DispatchLambda(23, day).invoke(reminder.value) }
-            ScreenContent(18, Locale.getDefault(), day).invoke(composer, 0)
-            composer.endNode()
-        }
-        composer.endNode()
+        reminderDays(composer, project, settings)
+        timerDraft(composer, project)
+        draftConfig(composer, component.scopeHolder)
+        startupLabels(composer, component)
         composer.node("Button", "Language").onClick = { SwitchingSupplier(26, activity).invoke() }
         soundPicker(composer, activity, component)
     }

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Looper
 import app.core.IndexStateUpdater
 import app.core.ThemeMode
+import app.settings.AppSettings
+import app.settings.SettingsKeys
 import com.apps.adrcotfas.goodtime.MainActivity
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -15,33 +17,88 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
 import runtime.Node
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPickersTest {
-    private fun settings(): MainActivity {
+    private val activity: MainActivity = run {
         Locale.setDefault(Locale.US)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.contentRoot.find("SettingsDest").click()
-        return activity
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+            it.contentRoot.find("SettingsDest").click()
+        }
     }
 
-    private fun radios(root: Node) = collect(root).filter { it.kind == "Radio" }
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+        }
+    }
 
-    private fun collect(n: Node): List<Node> = listOf(n) + n.children.flatMap { collect(it) }
+    private fun leaveAndComeBack() {
+        activity.contentRoot.find("MainDest").click()
+        activity.contentRoot.find("SettingsDest").click()
+    }
+
+    private fun nodes(kind: String, n: Node = activity.contentRoot): List<Node> =
+        (if (n.kind == kind) listOf(n) else emptyList()) + n.children.flatMap { nodes(kind, it) }
+
+    private fun stored() = runBlocking { DiRegistry.get().settingsRepository.settings.first() }
+    private fun prefs() = runBlocking { DiRegistry.get().settingsRepository.store.data.first() }
 
     @Test
-    fun themePickerShowsOneRadioPerModeAndSelectsTheClickedOne() {
-        val activity = settings()
-        var radios = radios(activity.contentRoot)
-        assertEquals(listOf("System", "Light", "Dark"), radios.map { it.children[0].text })
-        assertEquals(listOf(true, false, false), radios.map { it.selected })
-        radios[1].click()
-        radios = radios(activity.contentRoot)
-        assertEquals(listOf(false, true, false), radios.map { it.selected })
+    fun eachSwitchShowsItsStoredValueAfterLeavingAndStoresTheOther() {
+        val values = listOf<Pair<String, (AppSettings) -> Boolean>>(
+            "Keep screen on" to { it.keepScreenOn }, "Vibration" to { it.vibrationEnabled }, "Sound" to { it.soundEnabled },
+            "Notifications" to { it.notificationsEnabled }, "Reminders" to { it.scheduleSettings.enabled },
+            "Auto-start breaks" to { it.autoStartBreaks }, "Auto-start sessions" to { it.autoStartSessions },
+            "Breaks in stats" to { it.statsSettings.showBreaks }, "Do not disturb" to { it.focusSettings.doNotDisturb },
+            "Stats card" to { it.showStatsCard }, "Tips" to { it.showTips },
+        )
+        val plain = listOf("Show when locked" to SettingsKeys.showWhenLocked, "Alarm overlay" to SettingsKeys.alarmOverlay, "AMOLED black" to SettingsKeys.amoled)
+        val before = stored()
+        await { activity.contentRoot.find("Stats card").selected }
+        // Keeping the screen on switches the auto-starts off, so it goes first.
+        activity.contentRoot.find("Keep screen on").click()
+        await { stored().keepScreenOn }
+        for ((name, _) in values.drop(1) + plain.map { it.first to { _: AppSettings -> false } }) activity.contentRoot.find(name).click()
+        await { values.all { (_, read) -> read(stored()) != read(before) } && plain.all { prefs()[it.second] == true } }
+        leaveAndComeBack()
+        await { (values.map { it.first } + plain.map { it.first }).all { activity.contentRoot.find(it).selected == (it !in setOf("Stats card", "Tips")) } }
+        // The next click stores the other value again.
+        activity.contentRoot.find("Stats card").click()
+        activity.contentRoot.find("AMOLED black").click()
+        await { stored().showStatsCard && prefs()[SettingsKeys.amoled] == false }
+        // The start-up section shows values, not an object.
+        val text = activity.contentRoot.find("chosen label").text
+        assertEquals("Labels: ; chosen label: none; synced labels: off", text)
+    }
+
+    @Test
+    fun themePickIsStoredAndSystemFollowsNightMode() {
+        fun theme() = nodes("Theme").first().text
+        fun radios() = nodes("Radio")
+        assertEquals(listOf("System", "Light", "Dark"), radios().map { it.children[0].text })
+        assertEquals(listOf(true, false, false), radios().map { it.selected })
+        radios()[2].click()
+        await { theme() == "dark" }
+        leaveAndComeBack()
+        await { radios().map { it.selected } == listOf(false, false, true) && theme() == "dark" }
+        RuntimeEnvironment.setQualifiers("+notnight")
+        radios()[0].click()
+        await { theme() == "light" && prefs()[SettingsKeys.themeSettings] == null }
+        radios()[2].click()
+        await { theme() == "dark" }
+        RuntimeEnvironment.setQualifiers("+night")
+        radios()[0].click()
+        await { theme() == "dark" && prefs()[SettingsKeys.themeSettings] == null && radios()[0].selected }
         // The updater pairs by position, so an index past the modes fails.
         assertThrows(IndexOutOfBoundsException::class.java) {
             IndexStateUpdater(3, runtime.ComposeHelper.mutableStateOf(ThemeMode.DARK) as androidx.compose.runtime.MutableState<*>).invoke()
@@ -49,23 +106,20 @@ class SettingsPickersTest {
     }
 
     @Test
-    fun dayTogglesWeekStartAndLanguage() {
-        val activity = settings()
+    fun weekStartAndReminderDaysAreStoredAndShownAndLanguage() {
         fun reminder() = activity.contentRoot.find("Reminder days")
         assertEquals("Sunday", reminder().children[6].children[0].text)
         reminder().find("Monday").click()
+        await { stored().scheduleSettings.days == listOf(1) }
         reminder().find("Wednesday").click()
-        assertEquals(listOf(true, false, true, false, false, false, false), reminder().children.map { it.selected })
+        await { stored().scheduleSettings.days == listOf(1, 3) }
         reminder().find("Monday").click()
-        assertEquals(listOf(false, false, true, false, false, false, false), reminder().children.map { it.selected })
-
+        await { stored().scheduleSettings.days == listOf(3) }
         activity.contentRoot.find("Week start").find("Sunday").click()
-        // The edit resumes on the main looper, so it is run between reads.
-        val end = System.currentTimeMillis() + 5000
-        while (runBlocking { DiRegistry.get().settingsRepository.settings.first() }.firstDayOfWeek != 7) {
-            assertTrue("week start not stored", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        await { stored().firstDayOfWeek == 7 }
+        leaveAndComeBack()
+        await { reminder().children.map { it.selected } == listOf(false, false, true, false, false, false, false) }
+        assertEquals(listOf(false, false, false, false, false, false, true), activity.contentRoot.find("Week start").children.map { it.selected })
 
         activity.contentRoot.find("Language").click()
         val intent = shadowOf(activity).nextStartedActivity

@@ -1,5 +1,6 @@
 package app.core
 
+import app.session.enabledSignalCoroutine
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class EnableAction(private val controller: StateController, private val enabled: Boolean, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        controller.settings.update(BoolConfigCopier(enabled, 5))
+        controller.project.enabledSignalCoroutine(enabled)
     }
 }

@@ -29,4 +29,7 @@ class ScopeHolder(val repository: Repository, private val initial: Entry) : View
     }
 
     fun setSavedEntry(entry: Entry?) = state.update { it.copy(savedEntry = entry) }
+
+    /** Makes a saved entry the draft, so saving it again updates that entry. */
+    fun edit(entry: Entry) = state.update { it.copy(entry = entry) }
 }

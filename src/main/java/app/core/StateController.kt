@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
-import app.settings.SettingsRepository
+import app.session.ProjectState
 
-/** View model of two settings switches; their changes are stored in [settings] in its scope. */
-class StateController(val settings: SettingsRepository) : ViewModel()
+/** View model of two settings switches; their changes go through [project]'s settings tasks in its scope. */
+class StateController(val project: ProjectState) : ViewModel()

@@ -34,4 +34,7 @@ object SettingsKeys {
     val showTips = booleanPreferencesKey("showTips")
     val backupSettings = stringPreferencesKey("backupSettings")
     val installTime = longPreferencesKey("installTime")
+    val showWhenLocked = booleanPreferencesKey("showWhenLocked")
+    val alarmOverlay = booleanPreferencesKey("alarmOverlay")
+    val amoled = booleanPreferencesKey("amoled")
 }

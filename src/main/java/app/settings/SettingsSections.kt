@@ -23,8 +23,8 @@ data class FocusSettings(val doNotDisturb: Boolean = false)
 @Serializable
 data class ThemeSettings(val darkMode: Boolean = false, val dynamicColor: Boolean = false)
 
-@Serializable
-data class TimeRange(val startHour: Int = 0, val endHour: Int = 24)
+/** The first and last hour of the tracked day; the settings record's range slot is the same type. */
+typealias TimeRange = model.RangeConfig
 
 @Serializable
 data class BackupSettings(val autoBackup: Boolean = false, val lastBackup: Long = 0L)

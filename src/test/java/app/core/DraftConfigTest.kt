@@ -5,9 +5,7 @@ import android.os.Looper
 import com.apps.adrcotfas.goodtime.MainActivity
 import data.Repository
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.yield
 import model.BoolCopy
 import model.ConfigCopy
 import model.ConfigHolder
@@ -26,22 +24,50 @@ import app.settings.ToggleLambdaBody
 class DraftConfigTest {
     private val blank = ConfigCopy(null, null, null, false, false)
 
-    @Test
-    fun settingsScreenEditsTheDraftAndSavesIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val app = DiRegistry.start(activity)
-        activity.contentRoot.find("SettingsDest").click()
-        activity.contentRoot.find("draftEnable").click()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ConfigCopy(null, null, null, false, true), app.scopeHolder.stateFlow.value.entry.config)
-        activity.contentRoot.find("Save draft").click()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(mapOf(1L to ScopeHolder.Entry(1L, ConfigCopy(null, null, null, false, true))), app.repository.entryDao.rows.value)
-        assertEquals(blank, app.scopeHolder.stateFlow.value.entry.config)
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+        }
     }
 
     @Test
-    fun eachLambdaChangesOnlyItsSlotAndSyncUpdatesOrInserts() = runBlocking {
+    fun settingsScreenEditsTheDraftSavesItAndUpdatesAPickedEntry() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = DiRegistry.start(activity)
+        fun screen() = activity.contentRoot
+        fun config() = app.scopeHolder.stateFlow.value.entry.config
+        fun rows() = app.repository.entryDao.rows.value
+        app.repository.labelDao.database.execSQL("INSERT INTO localLabel (id, name) VALUES (?, ?)", arrayOf<Any>(7L, "Local"))
+        screen().find("SettingsDest").click()
+        screen().find("Draft active").click()
+        screen().find("Draft source").type("s")
+        screen().find("Draft first").type("a")
+        screen().find("Draft second").type("b")
+        screen().find("Draft enabled").click()
+        val full = ConfigCopy(ConfigSource("s"), ConfigHolder("a"), ConfigHolder("b"), true, true)
+        await { config() == full }
+        screen().find("Save draft").click()
+        await { rows() == mapOf(1L to ScopeHolder.Entry(1L, full)) && config() == blank }
+        // A picked entry is the draft; saving it again updates that entry instead of adding one.
+        screen().find("Entry 1").click()
+        await { app.scopeHolder.stateFlow.value.savedEntry != null && screen().find("Draft source").children[0].text == "s" }
+        screen().find("Draft source").type("t")
+        screen().find("Draft active").click()
+        await { config() == ConfigCopy(ConfigSource("t"), ConfigHolder("a"), ConfigHolder("b"), true, false) }
+        screen().find("Save draft").click()
+        await { rows() == mapOf(1L to ScopeHolder.Entry(1L, ConfigCopy(ConfigSource("t"), ConfigHolder("a"), ConfigHolder("b"), true, false))) }
+        // A start-up label picked on the screen is the stored choice.
+        await { screen().find("Local")?.kind == "Button" }
+        screen().find("Local").click()
+        await { screen().find("chosen label").text == "Labels: Local; chosen label: Local; synced labels: off" }
+    }
+
+    @Test
+    fun eachLambdaChangesOnlyItsSlot() = runBlocking {
         val repo = Repository(SQLiteDatabase.create(null))
         val draft = ScopeHolder(repo, ScopeHolder.Entry(null, blank))
         fun config() = draft.stateFlow.value.entry.config
@@ -55,20 +81,6 @@ class DraftConfigTest {
         assertEquals(full, config())
         ClearLambda(draft)(this)
         assertEquals(blank, config())
-        DisableLambda(draft, true)(this)
-        SyncRangeLambda(draft)(this)
-        val saved = ScopeHolder.Entry(1L, ConfigCopy(null, null, null, true, false))
-        assertEquals(mapOf(1L to saved), repo.entryDao.rows.value)
-        assertEquals(blank, config())
-        // Editing the saved entry: Flush makes it the saved one, so Sync updates it in place.
-        val edit = ScopeHolder(repo, saved)
-        val flush = launch { FlushLambda(edit)(this) }
-        while (edit.stateFlow.value.savedEntry == null) yield()
-        EnableLambda(edit, true)(this)
-        SyncRangeLambda(edit)(this)
-        flush.cancel()
-        assertEquals(mapOf(1L to ScopeHolder.Entry(1L, ConfigCopy(null, null, null, true, true))), repo.entryDao.rows.value)
-        assertEquals(saved, edit.stateFlow.value.entry)
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.apps.adrcotfas.goodtime.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.RangeConfig
-import model.SettingsCopy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,15 +41,26 @@ class ProjectSettingsTest {
     }
 
     @Test
-    fun settingsScreenSwitchStoresItsOwnSetting() {
+    fun settingsScreenFieldsStoreWhatIsTypedAndShowItAgain() {
         activity.contentRoot.find("SettingsDest").click()
-        activity.contentRoot.find("enabledLoad").click()
-        await { stored().isNotEmpty() }
-        assertEquals(mapOf("vibrationEnabled" to true), stored())
-        assertTrue(runBlocking { repo.settings.first() }.vibrationEnabled)
-        activity.contentRoot.find("enabledSignal").click()
-        await { runBlocking { repo.record.first() }.flag6 }
-        assertEquals(setOf("vibrationEnabled", "settingsRecord"), stored().keys)
+        val vm = DiRegistry.start(activity).projectState
+        fun shown(name: String) = activity.contentRoot.find(name).children[0].text
+        fun read(): List<Any> = runBlocking { repo.settings.first() }.let { s ->
+            listOf(s.dailyGoal, s.productivityLabel, s.sessionSettings.workMinutes, s.sessionSettings.breakMinutes, s.reminderTime,
+                s.customTitle, s.timeRange.startHour, s.timeRange.endHour)
+        } + vm.state.value.theme.let { listOf(it.threshold, it.rewindSize) } + vm.dataFlow.value.colorConfig.pendingDuration
+        val fields = listOf("Daily goal", "Productivity label", "Work minutes", "Break minutes", "Reminder time (seconds of the day)",
+            "Title", "Day start hour", "Day end hour", "Threshold", "Rewind size", "Pending duration (seconds)")
+        // The screen shows the stored values before anything is typed.
+        await { shown("Daily goal") == "3" }
+        for (values in listOf(listOf(5, "Work", 40, 10, 3600, "Focus", 8, 17, 0.5f, 3, 60), listOf(6, "Study", 45, 15, 7200, "Deep", 9, 18, 0.25f, 4, 90))) {
+            // One field at a time: each range field keeps the other hour as the screen shows it.
+            for ((name, value) in fields.zip(values)) {
+                activity.contentRoot.find(name).type(value.toString())
+                await { read()[fields.indexOf(name)] == value && shown(name) == value.toString() }
+            }
+            assertEquals(values.map { it.toString() }, fields.map { shown(it) })
+        }
     }
 
     @Test
@@ -64,16 +74,22 @@ class ProjectSettingsTest {
         assertEquals(setOf("reminderTime"), changedBy { CollectOnceTask(vm, 60) })
         assertEquals(setOf("firstDayOfWeek"), changedBy { CollectOnceAltTask(vm, 2) })
         assertEquals(setOf("customTitle"), changedBy { CollectTextTask(vm, "T") })
+        // The settings record's slots are AppSettings values, each stored under its own key.
+        assertEquals(setOf("statsSettings"), changedBy { vm.enabledNotifyCoroutine(true) })
+        assertEquals(setOf("autoStartBreaks"), changedBy { vm.enabledSyncCoroutine(true) })
+        assertEquals(setOf("showStatsCard"), changedBy { vm.enabledSignalCoroutine(false) })
+        assertEquals(setOf("autoStartSessions"), changedBy { SendEventTask(vm, true) })
+        assertEquals(setOf("scheduleSettings"), changedBy { SendEventAltTask(vm, true) })
+        assertEquals(setOf("focusSettings"), changedBy { SendSignalTask(vm, true) })
+        assertEquals(setOf("showTips"), changedBy { SendSignalAltTask(vm, false) })
+        assertEquals(setOf("sessionSettings"), changedBy { vm.indexedNotifyCoroutine(9) })
+        assertEquals(setOf("timeRange"), changedBy { SendQueryTask(vm, RangeConfig(8, 17)) })
         val s = runBlocking { repo.settings.first() }
-        assertEquals(listOf(true, true, 7, "Work", 50, 60, 2, "T"), listOf(s.soundEnabled, s.notificationsEnabled, s.dailyGoal,
-            s.productivityLabel, s.sessionSettings.workMinutes, s.reminderTime, s.firstDayOfWeek, s.customTitle))
-        // The settings record: each copier sets its own slot of the one stored record.
-        assertEquals(setOf("settingsRecord"), changedBy {
-            vm.enabledNotifyCoroutine(true); vm.enabledSyncCoroutine(true); SendEventTask(vm, true)
-            vm.indexedNotifyCoroutine(9); SendQueryTask(vm, RangeConfig(8, 17))
-        })
-        runBlocking { SendSignalTask(vm, true); SendSignalAltTask(vm, true); SendEventAltTask(vm, true) }
-        assertEquals(SettingsCopy(RangeConfig(8, 17), true, true, true, true, true, false, true, 9), runBlocking { repo.record.first() })
+        assertEquals(listOf(true, true, 7, "Work", 50, 9, 60, 2, "T", RangeConfig(8, 17)), listOf(s.soundEnabled, s.notificationsEnabled,
+            s.dailyGoal, s.productivityLabel, s.sessionSettings.workMinutes, s.sessionSettings.breakMinutes, s.reminderTime,
+            s.firstDayOfWeek, s.customTitle, s.timeRange))
+        assertEquals(listOf(true, true, true, true, true, false, false), listOf(s.scheduleSettings.enabled, s.autoStartBreaks,
+            s.autoStartSessions, s.statsSettings.showBreaks, s.focusSettings.doNotDisturb, s.showStatsCard, s.showTips))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package app.sound.picker;
 
+import app.core.StartupUiState;
 import app.core.StartupViewModel;
+import data.Repository;
+import model.ConfigItem;
 import chartmodel.Theme;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -26,6 +29,11 @@ public final class PickerComposables {
     }
 
     public static void viewModelSection(StartupViewModel viewModel, Composer composer, int changed) {
-        composer.node("Text", String.valueOf(viewModel.stateFlow.getValue()));
+        StartupUiState state = (StartupUiState) viewModel.stateFlow.getValue();
+        StringBuilder labels = new StringBuilder();
+        for (Repository.Label label : state.getLabels()) labels.append(labels.length() == 0 ? "" : ", ").append(label.getName());
+        ConfigItem chosen = state.getChoice().item();
+        composer.node("Text", "Labels: " + labels + "; chosen label: " + (chosen == null ? "none" : chosen.name())
+                + "; synced labels: " + (state.getChoice().flag() ? "on" : "off"));
     }
 }
