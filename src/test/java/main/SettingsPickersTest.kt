@@ -32,6 +32,9 @@ class SettingsPickersTest {
         }
     }
 
+    // The stored values are shown (the stats card is on by default) before anything is clicked.
+    init { await { activity.contentRoot.find("Stats card").selected } }
+
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (true) {
@@ -64,7 +67,6 @@ class SettingsPickersTest {
         )
         val plain = listOf("Show when locked" to SettingsKeys.showWhenLocked, "Alarm overlay" to SettingsKeys.alarmOverlay, "AMOLED black" to SettingsKeys.amoled)
         val before = stored()
-        await { activity.contentRoot.find("Stats card").selected }
         // Keeping the screen on switches the auto-starts off, so it goes first.
         activity.contentRoot.find("Keep screen on").click()
         await { stored().keepScreenOn }
