@@ -39,9 +39,16 @@ class Repository(database: AppDatabase, val sync: LabelSync = LabelSync()) {
         fun insert(entry: ScopeHolder.Entry): Long = db.write("entry") { it.insertOrThrow("entry", null, values(entry)) }
 
         /** The entry saved under id, or null. */
-        fun get(id: Any?): ScopeHolder.Entry? =
-            db.db.rawQuery("SELECT id, source, first, second, enabled, active FROM entry WHERE id = ?", arrayOf(id.toString())).use {
-                if (it.moveToNext()) ScopeHolder.Entry(it.getLong(0), ConfigCopy(it.text(1)?.let(::ConfigSource), it.text(2)?.let(::ConfigHolder), it.text(3)?.let(::ConfigHolder), it.getInt(4) != 0, it.getInt(5) != 0)) else null
+        fun get(id: Any?): ScopeHolder.Entry? = query("WHERE id = ?", arrayOf(id.toString())).firstOrNull()
+
+        /** Every saved entry by id, again after each write. */
+        val rows: Flow<Map<Long, ScopeHolder.Entry>> = DbFlows.observeQuery(db, arrayOf("entry")) { query("", null).associateBy { it.id as Long } }
+
+        private fun query(where: String, args: Array<String>?): List<ScopeHolder.Entry> =
+            db.db.rawQuery("SELECT id, source, first, second, enabled, active FROM entry $where ORDER BY id", args).use {
+                buildList {
+                    while (it.moveToNext()) add(ScopeHolder.Entry(it.getLong(0), ConfigCopy(it.text(1)?.let(::ConfigSource), it.text(2)?.let(::ConfigHolder), it.text(3)?.let(::ConfigHolder), it.getInt(4) != 0, it.getInt(5) != 0)))
+                }
             }
 
         private fun Cursor.text(index: Int): String? = if (isNull(index)) null else getString(index)

@@ -32,9 +32,9 @@ class LabelScreenTest {
             }
         }
         activity.contentRoot.find("SettingsDest").click()
-        await { shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
+        await { activity.contentRoot.find("Labels: PRODUCTIVITY_DEFAULT_LABEL;") != null }
         activity.contentRoot.find("Save draft").click()
-        activity.contentRoot.find("draftEnable").click()
+        activity.contentRoot.find("Draft active").click()
         activity.contentRoot.find("Save draft").click()
         shadowOf(Looper.getMainLooper()).idle()
         activity.contentRoot.find("LabelsDest").click()

@@ -2,8 +2,9 @@ package app.sound.picker;
 
 import app.core.StartupUiState;
 import app.core.StartupViewModel;
-import chartmodel.Theme;
 import data.Repository;
+import model.ConfigItem;
+import chartmodel.Theme;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import runtime.Composer;
@@ -28,10 +29,11 @@ public final class PickerComposables {
     }
 
     public static void viewModelSection(StartupViewModel viewModel, Composer composer, int changed) {
-        composer.startNode("Section", "Start-up labels");
-        for (Repository.Label label : ((StartupUiState) viewModel.stateFlow.getValue()).getLabels()) {
-            composer.node("Text", label.getName());
-        }
-        composer.endNode();
+        StartupUiState state = (StartupUiState) viewModel.stateFlow.getValue();
+        StringBuilder labels = new StringBuilder();
+        for (Repository.Label label : state.getLabels()) labels.append(labels.length() == 0 ? "" : ", ").append(label.getName());
+        ConfigItem chosen = state.getChoice().item();
+        composer.node("Text", "Labels: " + labels + "; chosen label: " + (chosen == null ? "none" : chosen.name())
+                + "; synced labels: " + (state.getChoice().flag() ? "on" : "off"));
     }
 }
