@@ -9,4 +9,19 @@ public final class Measurement {
     public Measurement(ChartPoint entry) {
         this.entry = entry;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Measurement && ((Measurement) other).entry.equals(entry);
+    }
+
+    @Override
+    public int hashCode() {
+        return entry.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Point(entry=" + entry + ')';
+    }
 }

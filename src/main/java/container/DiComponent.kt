@@ -43,7 +43,7 @@ class DiComponent(context: Context) {
     val settingsRepository: SettingsRepository by lazy {
         SettingsRepository(PreferenceDataStoreFactory.create(produceFile = { settingsFile }))
     }
-    val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService(), settingsRepository.settings) }
+    val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService(), settingsRepository.settings, repository.sessionDao) }
     val projectState: ProjectState by lazy { ProjectState(settingsRepository) }
     val repository: Repository by lazy { Repository(data.AppDatabase(appContext)) }
     val startupViewModel: StartupViewModel by lazy { StartupViewModel(repository, settingsRepository) }

@@ -107,6 +107,7 @@ class AppDatabase(context: Context) : MigrationRunner() {
         val TABLES = linkedMapOf(
             "localLabel" to "CREATE TABLE localLabel (id INTEGER PRIMARY KEY, name TEXT NOT NULL UNIQUE, colorIndex INTEGER NOT NULL, orderIndex INTEGER NOT NULL)",
             "entry" to "CREATE TABLE entry (id INTEGER PRIMARY KEY, source TEXT, first TEXT, second TEXT, enabled INTEGER NOT NULL, active INTEGER NOT NULL)",
+            "session" to "CREATE TABLE session (id INTEGER PRIMARY KEY, label TEXT NOT NULL, day INTEGER NOT NULL, minutes INTEGER NOT NULL)",
         )
     }
 }

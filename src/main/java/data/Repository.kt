@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import app.core.ScopeHolder
 import app.db.DbFlows
 import app.dispatch.SwitchingSupplier
+import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import labels.LabelStore
 import labelsync.LabelSync
@@ -47,8 +48,23 @@ class Repository(database: AppDatabase, val sync: LabelSync = LabelSync()) {
         private fun Cursor.text(index: Int): String? = if (isNull(index)) null else getString(index)
     }
 
+    /** The session table: one row per finished work session, its label, day (epoch day) and minutes. */
+    class SessionDao(val database: AppDatabase) {
+        fun insert(label: String, day: LocalDate, minutes: Int) = database.write("session") {
+            it.execSQL("INSERT INTO session (label, day, minutes) VALUES (?, ?, ?)", arrayOf<Any>(label, day.toEpochDay(), minutes))
+        }
+
+        /** The minutes of each label and epoch day, again after each write. */
+        fun minutes(): Flow<Map<Pair<String, Long>, Int>> = DbFlows.observeQuery(database, arrayOf("session")) { db ->
+            db.rawQuery("SELECT label, day, SUM(minutes) FROM session GROUP BY label, day", null).use {
+                buildMap { while (it.moveToNext()) put(it.getString(0) to it.getLong(1), it.getInt(2)) }
+            }
+        }
+    }
+
     val labelDao = LabelDao(database)
     val entryDao = EntryDao(database)
+    val sessionDao = SessionDao(database)
 
     init {
         if (database.created) SwitchingSupplier(21, labelDao).invoke()

@@ -44,8 +44,14 @@ import destinations.ProDest
 import destinations.SettingsDest
 import destinations.StatsDest
 import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import lambdas.ComposableLambdas
 import material.IconData
@@ -237,19 +243,29 @@ class ScreenLambda(
         composer.node("Button", "Previous").onClick = { scope.launch { DecrementPageJob(pager)() } }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun statsScreen(composer: Composer) {
-        // No session is recorded, so each day of the week has 0 minutes of the default label.
-        val history = mapOf("PRODUCTIVITY_DEFAULT_LABEL" to List(7) { 0 })
+        // The minutes of each stored label per day of the current week (from the stored week start), and today's index.
+        val component = DiRegistry.start(activity)
+        val week = remember(composer) {
+            val repository = component.repository
+            combine(repository.labelDao.labels(), repository.sessionDao.minutes(), component.settingsRepository.settings) { labels, minutes, settings ->
+                val today = LocalDate.now()
+                val start = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.of(settings.firstDayOfWeek)))
+                val history = labels.associate { label -> label.name to List(7) { minutes[label.name to start.plusDays(it.toLong()).toEpochDay()] ?: 0 } }
+                history to ChronoUnit.DAYS.between(start, today).toInt()
+            }.stateIn(scope, SharingStarted.WhileSubscribed(), null)
+        }
+        val (history, today) = ScaffoldKt.collectAsState(week, composer).value as Pair<Map<String, List<Int>>, Int>? ?: return
         val formatter = remember(composer) { ComposeHelper.mutableStateOf(DefaultStateFactory(true)) as runtime.MutableState<Any?> }
         val chart = ChartContent()
         for (kind in 0..1) ScheduleConfigurer(history, emptyList<Any>(), null, AppLocale(Locale.getDefault()), formatter, kind).invoke(chart)
         val series = chart.items.flatMap { (it as? SectionItem)?.series ?: (it as DispatchItem).series }
         ComposableSwitch(null, Theme(), true, ArrayList(series), 0).invoke(composer, 0)
-        // The marker sits on the last day, with the point of each line there.
-        @Suppress("UNCHECKED_CAST")
+        // The marker sits on today, with the point of each line there.
         val lines = chart.items.filterIsInstance<DispatchItem>().single().series as List<List<ChartPoint>>
-        val target = MutableLineMarkerTarget(lines[0].lastIndex.toDouble(), 0f)
-        lines.forEach { target.points.add(Measurement(it.last())) }
+        val target = MutableLineMarkerTarget(today.toDouble(), 0f)
+        lines.forEach { target.points.add(Measurement(it[today])) }
         composer.startNode("Marker", "Marker")
         composer.node("Text", (chart.extras.values[ChartKeys.formatter] as ValueFormatter).format(null, listOf(target)).toString())
         composer.endNode()

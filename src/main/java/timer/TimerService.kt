@@ -34,9 +34,14 @@ class TimerService(
         state.value = TimerState()
     }
 
+    /** Told when a session finishes; the player view model records the session. */
+    @JvmField
+    var onFinish: () -> Unit = {}
+
     /** A work session has run its full length: the one place where a session finishes. */
     fun finish() {
         state.value = TimerState(TimerStatus.FINISHED)
+        onFinish()
     }
 
     companion object {

@@ -2,7 +2,12 @@ package main
 
 import android.os.Looper
 import android.util.Log
+import androidx.datastore.preferences.core.edit
+import app.settings.SettingsKeys
 import com.apps.adrcotfas.goodtime.MainActivity
+import java.time.Duration
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,15 +27,61 @@ class StatsNotesLicencesScreenTest {
         return activity
     }
 
+    private fun await(activity: MainActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out:\n${activity.contentRoot}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
     @Test
-    fun statsScreenShowsTheChartItsMarkerAndTheListCard() {
-        val screen = start("StatsDest").contentRoot.find("StatsDest")
-        val kinds = screen.children.map { it.kind }
-        assertEquals(listOf("Chart", "Marker", "List"), kinds)
+    fun withNoSessionsTheStatsScreenShowsZerosOfTheStoredLabelsAndAnEmptyMarker() {
+        val activity = start("StatsDest")
+        await(activity) { activity.contentRoot.find("StatsDest").children.isNotEmpty() }
+        val screen = activity.contentRoot.find("StatsDest")
+        assertEquals(listOf("Chart", "Marker", "List"), screen.children.map { it.kind })
         val zeros = (0..6).joinToString(", ") { "($it.0, 0.0)" }
         assertEquals(listOf("[$zeros]", "[${(0..6).joinToString(", ") { "Entry(x=$it.0, y=0.0)" }}]"), screen.children[0].children.map { it.text })
         assertEquals("", screen.children[1].children.single().text)
         assertTrue(screen.find("PRODUCTIVITY_DEFAULT_LABEL").selected)
+    }
+
+    @Test
+    fun sessionsFinishedUnderTwoLabelsShowOnTodayOfTheStoredWeek() {
+        val activity = start("LabelsDest")
+        val looper = shadowOf(Looper.getMainLooper())
+        val store = DiRegistry.get().settingsRepository.dataStore
+        // The week starts two days ago, so today is day 2.
+        runBlocking {
+            store.edit {
+                it[SettingsKeys.sessionSettings] = """{"workMinutes":1}"""
+                it[SettingsKeys.firstDayOfWeek] = LocalDate.now().minusDays(2).dayOfWeek.value
+            }
+        }
+        await(activity) { activity.contentRoot.find("PRODUCTIVITY_DEFAULT_LABEL") != null }
+        activity.contentRoot.find("Add label").click()
+        await(activity) { activity.contentRoot.find("Label 1") != null }
+        fun chart() = activity.contentRoot.find("StatsDest")?.children?.firstOrNull()?.children?.map { it.text }
+        fun line(vararg minutes: Int) = "[${minutes.withIndex().joinToString(", ") { "Entry(x=${it.index}.0, y=${it.value}.0)" }}]"
+        val today = intArrayOf(0, 0, 1, 0, 0, 0, 0)
+        val none = IntArray(7)
+        for ((label, lines) in listOf("PRODUCTIVITY_DEFAULT_LABEL" to listOf(none, today), "Label 1" to listOf(today, today))) {
+            runBlocking { store.edit { it[SettingsKeys.productivityLabel] = label } }
+            activity.contentRoot.find("MainDest").click()
+            await(activity) { activity.contentRoot.find("Work: 1 min") != null }
+            activity.contentRoot.find("Start").click()
+            looper.idleFor(Duration.ofSeconds(61))
+            activity.contentRoot.find("Stop").click()
+            activity.contentRoot.find("StatsDest").click()
+            // The column shows the default label; the lines are Label 1 then the default label (by order index).
+            val expected = listOf("[${(0..6).joinToString(", ") { "($it.0, ${today[it]}.0)" }}]") + lines.map { line(*it) }
+            await(activity) { chart() == expected }
+        }
+        val screen = activity.contentRoot.find("StatsDest")
+        assertEquals("1m", screen.children[1].children.single().text)
+        assertEquals(listOf("Label 1", "PRODUCTIVITY_DEFAULT_LABEL"), screen.children[2].children.map { it.text })
     }
 
     @Test

@@ -11,9 +11,13 @@ import app.clock.TaskSnapshot
 import app.clock.TaskState
 import app.settings.AppSettings
 import app.settings.SessionSettings
+import data.Repository
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -24,7 +28,7 @@ import timer.TimerStatus
 import timing.consumed
 
 /** View model of the timer screen. */
-class PlayerViewModel(@JvmField val timerService: TimerService, settings: Flow<AppSettings>) : ViewModel() {
+class PlayerViewModel(@JvmField val timerService: TimerService, settings: Flow<AppSettings>, sessions: Repository.SessionDao) : ViewModel() {
     @JvmField
     val downloadManager: Timer = Timer()
 
@@ -44,6 +48,12 @@ class PlayerViewModel(@JvmField val timerService: TimerService, settings: Flow<A
 
     init {
         timerService.listeners.add(display)
+        // A finished session is recorded under the stored current label, with its length in minutes.
+        timerService.onFinish = {
+            val minutes = (TimerService.baseTime / 60_000).toInt()
+            val day = LocalDate.now()
+            viewModelScope.launch(Dispatchers.IO) { sessions.insert(settings.first().productivityLabel, day, minutes) }
+        }
         viewModelScope.launch { CollectFlowJob(clockTask)() }
         viewModelScope.launch {
             timerService.state.collect {

@@ -58,7 +58,7 @@ public class StatsChartTest {
 
     private static MutableLineMarkerTarget target(double... ys) {
         MutableLineMarkerTarget target = new MutableLineMarkerTarget(2, 0f);
-        for (double y : ys) target.points.add(new Measurement(new ChartPoint(0, y)));
+        for (double y : ys) target.points.add(new Measurement(new ChartPoint(2, y)));
         return target;
     }
 
