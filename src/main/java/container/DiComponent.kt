@@ -46,7 +46,7 @@ class DiComponent(context: Context) {
     val settingsRepository: SettingsRepository by lazy {
         SettingsRepository(PreferenceDataStoreFactory.create(produceFile = { settingsFile }))
     }
-    val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService(), settingsRepository.settings) }
+    val playerViewModel: PlayerViewModel by lazy { PlayerViewModel(TimerService(), settingsRepository.settings, repository.sessionDao) }
     val projectState: ProjectState by lazy { ProjectState(settingsRepository) }
     val repository: Repository by lazy { Repository(data.AppDatabase(appContext)) }
     // Collected here (from the next main-loop turn) for the life of the view model, so its start-up tasks start once.
