@@ -1,10 +1,11 @@
-package com.apps.adrcotfas.goodtime
+package activity
 
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
 import android.os.SystemClock
 import app.screen.PlayerViewModel
+import com.apps.adrcotfas.goodtime.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull

@@ -1,4 +1,4 @@
-package com.apps.adrcotfas.goodtime
+package activity
 
 import android.os.Looper
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
@@ -6,6 +6,7 @@ import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.settings.SettingsKeys
+import com.apps.adrcotfas.goodtime.MainActivity
 import kotlinx.coroutines.runBlocking
 import main.SettingsSyncBlock
 import org.junit.Assert.assertEquals

@@ -1,10 +1,12 @@
-package com.apps.adrcotfas.goodtime;
+package activity;
 
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
+
+import com.apps.adrcotfas.goodtime.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
