@@ -68,7 +68,12 @@ class StatsNotesLicencesScreenTest {
         val today = intArrayOf(0, 0, 1, 0, 0, 0, 0)
         val none = IntArray(7)
         for ((label, lines) in listOf("PRODUCTIVITY_DEFAULT_LABEL" to listOf(none, today), "Label 1" to listOf(today, today))) {
-            runBlocking { store.edit { it[SettingsKeys.productivityLabel] = label } }
+            // The label is chosen on the settings screen.
+            activity.contentRoot.find("SettingsDest").click()
+            fun labelButton() = activity.contentRoot.find("chosen label")?.parent?.children?.firstOrNull { it.kind == "Button" && it.text == label }
+            await(activity) { labelButton() != null }
+            labelButton()!!.click()
+            await(activity) { activity.contentRoot.find("chosen label").text.contains("chosen label: $label;") }
             activity.contentRoot.find("MainDest").click()
             await(activity) { activity.contentRoot.find("Work: 1 min") != null }
             activity.contentRoot.find("Start").click()

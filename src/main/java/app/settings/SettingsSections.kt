@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class SessionSettings(val workMinutes: Int = 25, val breakMinutes: Int = 5)
 
 @Serializable
-data class SoundSettings(val workEndSound: String = "", val breakEndSound: String = "")
+data class SoundSettings(val workEndSound: String = "")
 
 @Serializable
 data class ScheduleSettings(val enabled: Boolean = false, val days: List<Int> = emptyList())
@@ -30,4 +30,4 @@ typealias TimeRange = model.RangeConfig
 data class BackupSettings(val autoBackup: Boolean = false, val lastBackup: Long = 0L)
 
 @Serializable
-data class Tag(val name: String, val color: Int = 0)
+data class Tag(val name: String)

@@ -32,13 +32,13 @@ class SettingsReadTest {
         assertEquals("PRODUCTIVITY_DEFAULT_LABEL", defaults.productivityLabel)
         StoreEdits.edit(repo.store) {
             it[SettingsKeys.dailyGoal] = 5
-            it[SettingsKeys.tags] = """[{"name":"a","color":1}]"""
+            it[SettingsKeys.tags] = """[{"name":"a"}]"""
             it[SettingsKeys.productivityLabel] = "Work"
         }
         assertTrue(File(activity.filesDir, "productivity_settings.preferences_pb").exists())
         val stored = repo.settings.first()
         assertEquals(5, stored.dailyGoal)
-        assertEquals(setOf(Tag("a", 1)), stored.tags)
+        assertEquals(setOf(Tag("a")), stored.tags)
         // Kind 15: the view model's label flow keeps the settings it saw, then gives their label.
         val viewModel = SettingsViewModel(repo)
         assertEquals("Work", viewModel.productivityLabel.first())
