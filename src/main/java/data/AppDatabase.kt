@@ -49,7 +49,7 @@ class AppDatabase(context: Context) : MigrationRunner() {
     val db: SQLiteDatabase = (DispatchLambda(14, this).invoke(DatabaseConfig(context, NAME)) as LazyOpenHelper)
         .apply { setWriteAheadLoggingEnabled(true) }.writableDatabase
 
-    val tracker = MultiInstanceTracker(object : MultiInstanceTracker.Database {
+    private val tracker = MultiInstanceTracker(object : MultiInstanceTracker.Database {
         override fun p() = false
 
         override fun t() = db.isOpen

@@ -154,10 +154,11 @@ class ScreenLambda(
         ScreenContent(6, IconData(action), ComposeHelper.mutableStateOf(status == TimerStatus.RUNNING)).invoke(composer, 0)
         composer.endNode()
         composer.node("Button", "Stop").onClick = { player.stop() }
-        val notes = ScaffoldKt.collectAsState(player.downloadManager.controller.notes, composer)
-        composer.startNode("TextField", "Notes").onValueChange =
-            DelegatingCallback(1, player, PlayerViewModel::class.java, "updateNotes", "updateNotes(Ljava/lang/String;)V", 0, 0, 16)
-        composer.node("Text", notes.value as String)
+        // The field shows what was typed, seeded from the stored notes; each change goes on to be stored.
+        val typed = remember(composer) { ComposeHelper.mutableStateOf(player.downloadManager.controller.notes.value) as MutableState<Any?> }
+        val updateNotes = DelegatingCallback(1, player, PlayerViewModel::class.java, "updateNotes", "updateNotes(Ljava/lang/String;)V", 0, 0, 16)
+        composer.startNode("TextField", "Notes").onValueChange = { text: Any? -> typed.value = text; updateNotes.invoke(text) }
+        composer.node("Text", typed.value as String)
         composer.endNode()
     }
 

@@ -3,7 +3,6 @@ package activity
 import android.os.Looper
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.settings.SettingsKeys
 import com.apps.adrcotfas.goodtime.MainActivity
@@ -42,7 +41,7 @@ class ActivityWindowTest {
         runBlocking {
             app.settingsRepository.dataStore.edit {
                 it[SettingsKeys.keepScreenOn] = true
-                it[booleanPreferencesKey("showWhenLocked")] = true
+                it[SettingsKeys.showWhenLocked] = true
                 it[SettingsKeys.themeSettings] = """{"darkMode":true}"""
             }
         }
@@ -54,7 +53,7 @@ class ActivityWindowTest {
         activity.contentRoot.find("Pause").click()
         await { !keepOn() }
         assertEquals(TimerStatus.PAUSED, app.playerViewModel.timerService.state.value.status)
-        runBlocking { app.settingsRepository.dataStore.edit { it[booleanPreferencesKey("showWhenLocked")] = false } }
+        runBlocking { app.settingsRepository.dataStore.edit { it[SettingsKeys.showWhenLocked] = false } }
         await { !shadowOf(activity).showWhenLocked }
     }
 

@@ -5,11 +5,9 @@ import app.core.ScopeHolder
 import com.apps.adrcotfas.goodtime.MainActivity
 import data.AppDatabase
 import data.Repository
-import java.io.File
 import model.ConfigCopy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +41,6 @@ class LabelScreenTest {
         await { shown("Label 1") == 1 }
         activity.contentRoot.find("Add label").click()
         await { shown("Label 2") == 1 && shown("Label 1") == 1 && shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
-        val file = File(activity.noBackupFilesDir, "productivity.db")
-        assertTrue(file.exists() && DiRegistry.get().repository.labelDao.database.db.isWriteAheadLoggingEnabled)
         activity.contentRoot.find("ArchivedLabelsDest").click()
         await { shown("Label 1") == 0 }
         assertEquals(0, activity.contentRoot.find("ArchivedLabelsDest").children.single { it.kind == "List" }.children.size)

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import app.core.ProgressState
 import app.settings.SettingsKeys
 import com.apps.adrcotfas.goodtime.MainActivity
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -80,6 +81,8 @@ class BackupPermissionPagerTest {
         activity.contentRoot.find("SettingsDest").click()
         activity.contentRoot.find("Week start").find("Sunday").click()
         waitFor { weekStart() == 7 }
+        // Away from the screen for longer than any sharing timeout: the counter still moves once per action.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         activity.contentRoot.find("BackupDest").click()
         dialog("Restore")
         waitFor { weekStart() == 1 }

@@ -93,14 +93,19 @@ class StatsNotesLicencesScreenTest {
     fun notesFieldSendsTrimmedNotesAndIgnoresEmptyInput() {
         val activity = start(null)
         val notes = DiRegistry.start(activity).playerViewModel.downloadManager.controller.notes
+        fun shown() = activity.contentRoot.find("Notes").children.single().text
+        // Typed key by key: each key adds to what the field shows.
+        "go home".forEach { activity.contentRoot.find("Notes").type(shown() + it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("go home", "go home"), listOf(notes.value, shown()))
         ShadowLog.clear()
         activity.contentRoot.find("Notes").type("  buy milk ")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("buy milk", notes.value)
-        assertEquals("buy milk", activity.contentRoot.find("Notes").children.single().text)
+        assertEquals(listOf("buy milk", "  buy milk "), listOf(notes.value, shown()))
+        // Deleting every character empties the field; the stored notes stay.
         activity.contentRoot.find("Notes").type("")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("buy milk", notes.value)
+        assertEquals(listOf("buy milk", ""), listOf(notes.value, shown()))
         val logs = ShadowLog.getLogsForTag("Timer").filter { it.msg == "Updating the notes" }
         assertEquals(listOf(Log.VERBOSE), logs.map { it.type })
     }

@@ -35,6 +35,11 @@ class TimerScreenTest {
         assertEquals("RUNNING 01:00", status())
         looper.idleFor(Duration.ofSeconds(3))
         assertEquals("RUNNING 00:57", status())
+        // Pause ends the clock refresh: nothing is due while paused; Resume moves the time again.
+        activity.contentRoot.find("Pause").click()
+        looper.idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf("PAUSED 00:57", Duration.ZERO), listOf(status(), looper.nextScheduledTaskTime))
+        activity.contentRoot.find("Resume").click()
 
         // Past the stored minute the session finishes and, with alarmOverlay on, the overlay shows.
         looper.idleFor(Duration.ofSeconds(58))
@@ -46,7 +51,8 @@ class TimerScreenTest {
 
         activity.contentRoot.find("Stop").click()
         looper.idle()
-        assertEquals("READY", status())
+        looper.idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf("READY", Duration.ZERO), listOf(status(), looper.nextScheduledTaskTime))
     }
 
     private fun await(activity: MainActivity, done: () -> Boolean) {

@@ -1,6 +1,7 @@
 package app.clock
 
 import android.os.SystemClock
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
 fun interface ClockSource {
@@ -28,4 +29,6 @@ class TaskStore(initialStep: Any?) {
 class TaskState(initialStep: Any? = null, val onStep: suspend (Any?) -> Unit) {
     val store = TaskStore(initialStep)
     @Volatile var finished = false
+    /** The work of the current step, ended by the next one. */
+    var work: Job? = null
 }

@@ -32,9 +32,10 @@ class ThemeState(
     @JvmField
     val finished = MutableStateFlow(0)
 
+    // Shared once for the view model, so the observers that ResetCoroutine launches start once.
     @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<ProgressState> = OnStartFlow(progress, ResetCoroutine(this, null) as suspend FlowCollector<Any?>.() -> Unit)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ProgressState()) as StateFlow<ProgressState>
+        .stateIn(viewModelScope, SharingStarted.Lazily, ProgressState()) as StateFlow<ProgressState>
 
     fun reset() {
         progress.value = ProgressState(false)

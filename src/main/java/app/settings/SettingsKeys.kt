@@ -38,4 +38,5 @@ object SettingsKeys {
     val showWhenLocked = booleanPreferencesKey("showWhenLocked")
     val alarmOverlay = booleanPreferencesKey("alarmOverlay")
     val amoled = booleanPreferencesKey("amoled")
+    val useSyncedLabels = booleanPreferencesKey("useSyncedLabels")
 }

@@ -2,7 +2,6 @@ package app.settings
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlin.coroutines.Continuation
 import model.BoolCopy
 import model.ConfigItem
@@ -17,17 +16,15 @@ class ToggleLambdaBody(
         val updated = copy(choiceOf(prefs)) as BoolCopy
         val item = updated.item()
         if (item == null) prefs.remove(SettingsKeys.productivityLabel) else prefs[SettingsKeys.productivityLabel] = item.name()
-        prefs[USE_SYNCED] = updated.flag()
+        prefs[SettingsKeys.useSyncedLabels] = updated.flag()
     }
 
     companion object {
-        private val USE_SYNCED = booleanPreferencesKey("useSyncedLabels")
-
         /** The start-up choice stored in a settings snapshot: the picked label and whether the synced labels are shown. */
         @JvmStatic
         fun choiceOf(settings: Any?): BoolCopy {
             val prefs = settings as Preferences
-            return BoolCopy(prefs[SettingsKeys.productivityLabel]?.let { ConfigItem(it) }, prefs[USE_SYNCED] ?: false)
+            return BoolCopy(prefs[SettingsKeys.productivityLabel]?.let { ConfigItem(it) }, prefs[SettingsKeys.useSyncedLabels] ?: false)
         }
     }
 }

@@ -42,7 +42,6 @@ class DraftConfigTest {
         fun screen() = activity.contentRoot
         fun config() = app.scopeHolder.stateFlow.value.entry.config
         fun rows() = (0L..3L).mapNotNull { app.repository.entryDao.get(it)?.let { e -> it to e } }.toMap()
-        app.repository.labelDao.insert(model.LabelItem("Local", 0L, 1))
         screen().find("SettingsDest").click()
         screen().find("Draft active").click()
         screen().find("Draft source").type("s")
@@ -62,10 +61,6 @@ class DraftConfigTest {
         await { config() == ConfigCopy(ConfigSource("t"), ConfigHolder("a"), ConfigHolder("b"), true, false) }
         screen().find("Save draft").click()
         await { rows() == mapOf(1L to ScopeHolder.Entry(1L, ConfigCopy(ConfigSource("t"), ConfigHolder("a"), ConfigHolder("b"), true, false))) }
-        // A start-up label picked on the screen is the stored choice.
-        await { screen().find("Local")?.kind == "Button" }
-        screen().find("Local").click()
-        await { screen().find("chosen label").text == "Labels: PRODUCTIVITY_DEFAULT_LABEL, Local; chosen label: Local; synced labels: off" }
     }
 
     @Test

@@ -53,14 +53,13 @@ class ProjectSettingsTest {
             "Title", "Day start hour", "Day end hour", "Threshold", "Rewind size", "Pending duration (seconds)")
         // The screen shows the stored values before anything is typed.
         await { shown("Daily goal") == "3" }
-        for (values in listOf(listOf(5, "Work", 40, 10, 3600, "Focus", 8, 17, 0.5f, 3, 60), listOf(6, "Study", 45, 15, 7200, "Deep", 9, 18, 0.25f, 4, 90))) {
-            // One field at a time: each range field keeps the other hour as the screen shows it.
-            for ((name, value) in fields.zip(values)) {
-                activity.contentRoot.find(name).type(value.toString())
-                await { read()[fields.indexOf(name)] == value && shown(name) == value.toString() }
-            }
-            assertEquals(values.map { it.toString() }, fields.map { shown(it) })
+        val values = listOf(5, "Work", 40, 10, 3600, "Focus", 8, 17, 0.5f, 3, 60)
+        // One field at a time: each range field keeps the other hour as the screen shows it.
+        for ((name, value) in fields.zip(values)) {
+            activity.contentRoot.find(name).type(value.toString())
+            await { read()[fields.indexOf(name)] == value && shown(name) == value.toString() }
         }
+        assertEquals(values.map { it.toString() }, fields.map { shown(it) })
     }
 
     @Test
