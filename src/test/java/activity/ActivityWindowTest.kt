@@ -1,6 +1,5 @@
 package activity
 
-import android.os.Looper
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import androidx.datastore.preferences.core.edit
@@ -16,18 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
 import timer.TimerStatus
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityWindowTest {
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun windowAndThemeFollowTheSettingsAndTheTimer() {
@@ -35,7 +26,7 @@ class ActivityWindowTest {
         val app = DiRegistry.get()
         fun keepOn() = activity.window.attributes.flags and 128 != 0
         fun style() = activity.contentRoot.children[0].children.first { it.kind == "Style" }.text
-        await { SettingsSyncBlock.hasLoaded(activity) }
+        await(timeoutMs = 10_000) { SettingsSyncBlock.hasLoaded(activity) }
         assertEquals(listOf(false, false, "LightTheme"), listOf(keepOn(), shadowOf(activity).showWhenLocked, style()))
 
         runBlocking {
@@ -46,15 +37,15 @@ class ActivityWindowTest {
             }
         }
         activity.contentRoot.find("Start").click()
-        await { keepOn() && shadowOf(activity).showWhenLocked && style() == "DarkTheme" }
+        await(timeoutMs = 10_000) { keepOn() && shadowOf(activity).showWhenLocked && style() == "DarkTheme" }
         assertEquals(TimerStatus.RUNNING, app.playerViewModel.timerService.state.value.status)
 
         // Keeping the screen on is active only while the timer runs.
         activity.contentRoot.find("Pause").click()
-        await { !keepOn() }
+        await(timeoutMs = 10_000) { !keepOn() }
         assertEquals(TimerStatus.PAUSED, app.playerViewModel.timerService.state.value.status)
         runBlocking { app.settingsRepository.dataStore.edit { it[SettingsKeys.showWhenLocked] = false } }
-        await { !shadowOf(activity).showWhenLocked }
+        await(timeoutMs = 10_000) { !shadowOf(activity).showWhenLocked }
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class LabelScreenTest {
@@ -21,35 +22,27 @@ class LabelScreenTest {
     fun labelsAreStoredOnceInTheAppDatabaseAndDraftsAreRowsThatOutliveTheActivity() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun shown(name: String) = activity.contentRoot.toString().split("\n").count { it.endsWith("\"$name\"") || it.contains("\"$name\" [") }
-        fun await(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out:\n${activity.contentRoot}" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
-        }
         activity.contentRoot.find("SettingsDest").click()
-        await { activity.contentRoot.find("Labels: PRODUCTIVITY_DEFAULT_LABEL;") != null }
+        await(activity) { activity.contentRoot.find("Labels: PRODUCTIVITY_DEFAULT_LABEL;") != null }
         activity.contentRoot.find("Save draft").click()
         activity.contentRoot.find("Draft active").click()
         activity.contentRoot.find("Save draft").click()
         shadowOf(Looper.getMainLooper()).idle()
         activity.contentRoot.find("LabelsDest").click()
-        await { shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
+        await(activity) { shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
         activity.contentRoot.find("Add label").click()
-        await { shown("Label 1") == 1 }
+        await(activity) { shown("Label 1") == 1 }
         activity.contentRoot.find("Add label").click()
-        await { shown("Label 2") == 1 && shown("Label 1") == 1 && shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
+        await(activity) { shown("Label 2") == 1 && shown("Label 1") == 1 && shown("PRODUCTIVITY_DEFAULT_LABEL") == 1 }
         activity.contentRoot.find("ArchivedLabelsDest").click()
-        await { shown("Label 1") == 0 }
+        await(activity) { shown("Label 1") == 0 }
         assertEquals(0, activity.contentRoot.find("ArchivedLabelsDest").children.single { it.kind == "List" }.children.size)
         assertNull(activity.contentRoot.find("Add label"))
         // The start-up state lists the labels, and follows a label saved while it shows.
         activity.contentRoot.find("SettingsDest").click()
-        await { shown("Label 1") == 1 && shown("Label 2") == 1 }
+        await(activity) { shown("Label 1") == 1 && shown("Label 2") == 1 }
         app.core.DelegatingCallback(1, DiRegistry.get().labelViewModel, null, "saveLabel", "", 0, 0, 15).invoke(model.LabelItem("Label 3", 0L, 3))
-        await { shown("Label 3") == 1 }
+        await(activity) { shown("Label 3") == 1 }
         // A new activity on the same files reads the two drafts back.
         val again = Repository(AppDatabase(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
         assertEquals(

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class BackupPermissionPagerTest {
@@ -37,26 +38,17 @@ class BackupPermissionPagerTest {
         return activity
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val store get() = DiRegistry.get().settingsRepository.dataStore
 
     // Store edits run their transform on the caller's dispatcher (main for the app's), so the test
     // edits off the main thread and keeps the main looper running meanwhile.
     private fun <T> io(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor { result.isCompleted }
+        await { result.isCompleted }
         return runBlocking { result.await() }
     }
 
-    private fun awaitStored(status: Int) = waitFor { io { store.data.first()[SettingsKeys.permissionStatus] } == status }
+    private fun awaitStored(status: Int) = await { io { store.data.first()[SettingsKeys.permissionStatus] } == status }
 
     private fun weekStart() = io { DiRegistry.get().settingsRepository.settings.first() }.firstDayOfWeek
 
@@ -71,22 +63,22 @@ class BackupPermissionPagerTest {
         }
         assertEquals("No backup yet", activity.contentRoot.find("No backup yet").text)
         dialog("Restore")
-        waitFor { activity.contentRoot.find("Nothing to restore: no backup") != null }
+        await { activity.contentRoot.find("Nothing to restore: no backup") != null }
 
         io { store.edit { it[SettingsKeys.firstDayOfWeek] = 1 } }
         dialog("Back up")
-        waitFor { activity.contentRoot.find("Backup saved") != null }
+        await { activity.contentRoot.find("Backup saved") != null }
         assertNull(activity.contentRoot.find("Nothing to restore"))
         // The week start changes on the settings screen, then the restore brings the backed-up one back.
         activity.contentRoot.find("SettingsDest").click()
         activity.contentRoot.find("Week start").find("Sunday").click()
-        waitFor { weekStart() == 7 }
+        await { weekStart() == 7 }
         // Away from the screen for longer than any sharing timeout: the counter still moves once per action.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         activity.contentRoot.find("BackupDest").click()
         dialog("Restore")
-        waitFor { weekStart() == 1 }
-        waitFor { activity.contentRoot.find("Backups and restores done: 3") != null && activity.contentRoot.find("Ready") != null }
+        await { weekStart() == 1 }
+        await { activity.contentRoot.find("Backups and restores done: 3") != null && activity.contentRoot.find("Ready") != null }
 
         // Cancel resets only what the screen shows as running.
         controller.progress.value = ProgressState(true)
@@ -103,7 +95,7 @@ class BackupPermissionPagerTest {
         val activity = open("AboutDest")
         io { store.edit { it[SettingsKeys.permissionStatus] = 2; it[SettingsKeys.permissionGranted] = true } }
         activity.contentRoot.find("NotificationSettingsDest").click()
-        waitFor { activity.contentRoot.find("DENIED") != null }
+        await { activity.contentRoot.find("DENIED") != null }
         assertTrue(activity.contentRoot.find("Permission granted").selected)
         awaitStored(2)
 
@@ -112,7 +104,7 @@ class BackupPermissionPagerTest {
         activity.contentRoot.find("Permission granted").click()
         idle()
         assertFalse(activity.contentRoot.find("Permission granted").selected)
-        waitFor { io { store.data.first()[SettingsKeys.permissionGranted] } == false }
+        await { io { store.data.first()[SettingsKeys.permissionGranted] } == false }
         assertEquals(0, io { store.updateData { it }[SettingsKeys.permissionStatus] })
 
         activity.contentRoot.find("Ask again").click()

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
 import runtime.Node
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPickersTest {
@@ -34,16 +35,6 @@ class SettingsPickersTest {
 
     // The stored values are shown (the stats card is on by default) before anything is clicked.
     init { await { activity.contentRoot.find("Stats card").selected } }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     private fun leaveAndComeBack() {
         activity.contentRoot.find("MainDest").click()

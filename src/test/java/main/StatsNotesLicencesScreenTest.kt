@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import registry.DiRegistry
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class StatsNotesLicencesScreenTest {
@@ -27,19 +28,10 @@ class StatsNotesLicencesScreenTest {
         return activity
     }
 
-    private fun await(activity: MainActivity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out:\n${activity.contentRoot}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun withNoSessionsTheStatsScreenShowsZerosOfTheStoredLabelsAndAnEmptyMarker() {
         val activity = start("StatsDest")
-        await(activity) { activity.contentRoot.find("StatsDest").children.isNotEmpty() }
+        await(activity, 10_000) { activity.contentRoot.find("StatsDest").children.isNotEmpty() }
         val screen = activity.contentRoot.find("StatsDest")
         assertEquals(listOf("Chart", "Marker", "List"), screen.children.map { it.kind })
         val zeros = (0..6).joinToString(", ") { "($it.0, 0.0)" }
@@ -60,9 +52,9 @@ class StatsNotesLicencesScreenTest {
                 it[SettingsKeys.firstDayOfWeek] = LocalDate.now().minusDays(2).dayOfWeek.value
             }
         }
-        await(activity) { activity.contentRoot.find("PRODUCTIVITY_DEFAULT_LABEL") != null }
+        await(activity, 10_000) { activity.contentRoot.find("PRODUCTIVITY_DEFAULT_LABEL") != null }
         activity.contentRoot.find("Add label").click()
-        await(activity) { activity.contentRoot.find("Label 1") != null }
+        await(activity, 10_000) { activity.contentRoot.find("Label 1") != null }
         fun chart() = activity.contentRoot.find("StatsDest")?.children?.firstOrNull()?.children?.map { it.text }
         fun line(vararg minutes: Int) = "[${minutes.withIndex().joinToString(", ") { "Entry(x=${it.index}.0, y=${it.value}.0)" }}]"
         val today = intArrayOf(0, 0, 1, 0, 0, 0, 0)
@@ -71,18 +63,18 @@ class StatsNotesLicencesScreenTest {
             // The label is chosen on the settings screen.
             activity.contentRoot.find("SettingsDest").click()
             fun labelButton() = activity.contentRoot.find("chosen label")?.parent?.children?.firstOrNull { it.kind == "Button" && it.text == label }
-            await(activity) { labelButton() != null }
+            await(activity, 10_000) { labelButton() != null }
             labelButton()!!.click()
-            await(activity) { activity.contentRoot.find("chosen label").text.contains("chosen label: $label;") }
+            await(activity, 10_000) { activity.contentRoot.find("chosen label").text.contains("chosen label: $label;") }
             activity.contentRoot.find("MainDest").click()
-            await(activity) { activity.contentRoot.find("Work: 1 min") != null }
+            await(activity, 10_000) { activity.contentRoot.find("Work: 1 min") != null }
             activity.contentRoot.find("Start").click()
             looper.idleFor(Duration.ofSeconds(61))
             activity.contentRoot.find("Stop").click()
             activity.contentRoot.find("StatsDest").click()
             // The column shows the default label; the lines are Label 1 then the default label (by order index).
             val expected = listOf("[${(0..6).joinToString(", ") { "($it.0, ${today[it]}.0)" }}]") + lines.map { line(*it) }
-            await(activity) { chart() == expected }
+            await(activity, 10_000) { chart() == expected }
         }
         val screen = activity.contentRoot.find("StatsDest")
         assertEquals("1m", screen.children[1].children.single().text)

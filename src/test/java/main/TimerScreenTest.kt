@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class TimerScreenTest {
@@ -27,7 +28,7 @@ class TimerScreenTest {
                 it[SettingsKeys.alarmOverlay] = true
             }
         }
-        await(activity) { activity.contentRoot.find("Work: 1 min") != null }
+        await(activity, 10_000) { activity.contentRoot.find("Work: 1 min") != null }
         fun status() = activity.contentRoot.find("Stop").parent.children.first().text
 
         activity.contentRoot.find("Start").click()
@@ -55,13 +56,4 @@ class TimerScreenTest {
         assertEquals(listOf("READY", Duration.ZERO), listOf(status(), looper.nextScheduledTaskTime))
     }
 
-    private fun await(activity: MainActivity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out: ${activity.contentRoot}" }
-            Thread.sleep(10)
-        }
-    }
 }

@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import com.apps.adrcotfas.goodtime.MainActivity
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -26,6 +25,7 @@ import org.robolectric.shadows.util.DataSource
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
 import runtime.Node
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class SoundPickerScreenTest {
@@ -48,15 +48,6 @@ class SoundPickerScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.contentRoot.find("SettingsDest").click()
         return activity
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     @Test

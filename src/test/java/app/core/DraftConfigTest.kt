@@ -1,6 +1,5 @@
 package app.core
 
-import android.os.Looper
 import com.apps.adrcotfas.goodtime.MainActivity
 import data.AppDatabase
 import data.Repository
@@ -17,23 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
 import app.settings.ToggleLambdaBody
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class DraftConfigTest {
     private val blank = ConfigCopy(null, null, null, false, false)
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun settingsScreenEditsTheDraftSavesItAndUpdatesAPickedEntry() {

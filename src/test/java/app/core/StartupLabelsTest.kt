@@ -1,6 +1,5 @@
 package app.core
 
-import android.os.Looper
 import com.apps.adrcotfas.goodtime.MainActivity
 import data.Repository.Label
 import model.BoolCopy
@@ -12,8 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class StartupLabelsTest {
@@ -40,12 +39,4 @@ class StartupLabelsTest {
         assertEquals(BoolCopy(null, true), state().choice)
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 }

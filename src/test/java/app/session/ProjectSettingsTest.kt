@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.DiRegistry
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class ProjectSettingsTest {
@@ -23,15 +24,6 @@ class ProjectSettingsTest {
     private val repo = DiRegistry.start(activity).settingsRepository
 
     private fun stored() = runBlocking { repo.store.data.first().asMap().mapKeys { it.key.name } }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun changedBy(edit: suspend () -> Unit): Set<String> {
         val before = stored()
