@@ -33,7 +33,8 @@ class SettingsPickersTest {
         }
     }
 
-    // The stored values are shown (the stats card is on by default) before anything is clicked.
+    // The stored values are shown (the stats card is on by default) before anything is clicked. Each click waits for
+    // the screen to show the last edit, and the test reads the store only after that, so no read runs beside a write.
     init { await { activity.contentRoot.find("Stats card").selected } }
 
     private fun leaveAndComeBack() {
@@ -60,7 +61,7 @@ class SettingsPickersTest {
         val before = stored()
         // Keeping the screen on switches the auto-starts off, so it goes first.
         activity.contentRoot.find("Keep screen on").click()
-        await { stored().keepScreenOn }
+        await { activity.contentRoot.find("Keep screen on").selected && stored().keepScreenOn }
         for ((name, _) in values.drop(1) + plain.map { it.first to { _: AppSettings -> false } }) activity.contentRoot.find(name).click()
         await { values.all { (_, read) -> read(stored()) != read(before) } && plain.all { prefs()[it.second] == true } }
         leaveAndComeBack()
@@ -100,17 +101,19 @@ class SettingsPickersTest {
     @Test
     fun weekStartAndReminderDaysAreStoredAndShownAndLanguage() {
         fun reminder() = activity.contentRoot.find("Reminder days")
+        // The days (1 is Monday) shown, then stored.
+        fun days(vararg d: Int) = reminder().children.map { it.selected } == (1..7).map { it in d } && stored().scheduleSettings.days == d.toList()
         assertEquals("Sunday", reminder().children[6].children[0].text)
         reminder().find("Monday").click()
-        await { stored().scheduleSettings.days == listOf(1) }
+        await { days(1) }
         reminder().find("Wednesday").click()
-        await { stored().scheduleSettings.days == listOf(1, 3) }
+        await { days(1, 3) }
         reminder().find("Monday").click()
-        await { stored().scheduleSettings.days == listOf(3) }
+        await { days(3) }
         activity.contentRoot.find("Week start").find("Sunday").click()
-        await { stored().firstDayOfWeek == 7 }
+        await { activity.contentRoot.find("Week start").children[6].selected && stored().firstDayOfWeek == 7 }
         leaveAndComeBack()
-        await { reminder().children.map { it.selected } == listOf(false, false, true, false, false, false, false) }
+        await { days(3) }
         assertEquals(listOf(false, false, false, false, false, false, true), activity.contentRoot.find("Week start").children.map { it.selected })
 
         activity.contentRoot.find("Language").click()
