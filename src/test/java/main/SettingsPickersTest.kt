@@ -33,8 +33,9 @@ class SettingsPickersTest {
         }
     }
 
-    // The stored values are shown (the stats card is on by default) before anything is clicked. Each click waits for
-    // the screen to show the last edit, and the test reads the store only after that, so no read runs beside a write.
+    // The stored values are shown (the stats card is on by default) before anything is clicked. A click that hangs on
+    // the last edit waits for the screen to show it, and the store is read only once the screen shows the first edit,
+    // so no read runs beside the write that makes the store's file.
     init { await { activity.contentRoot.find("Stats card").selected } }
 
     private fun leaveAndComeBack() {
