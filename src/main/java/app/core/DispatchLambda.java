@@ -391,8 +391,7 @@ public final class DispatchLambda implements Function1 {
                 case 11: {
                     final ErrorConsumer errorConsumer = (ErrorConsumer) this.arg;
                     final Throwable throwable = (Throwable) object;
-                    // The throwable is not forwarded; the consumer always receives null.
-                    errorConsumer.accept(null);
+                    errorConsumer.accept(throwable);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -517,6 +516,8 @@ public final class DispatchLambda implements Function1 {
                         // API 35 and above, API 30 to 34, and below 30 each get their own
                         // controller.
                         final SetupHandle wndController = (Build.VERSION.SDK_INT >= 35) ? new EdgeToEdgeApi35(window, stateManager) : ((Build.VERSION.SDK_INT >= 30) ? new EdgeToEdgeApi30(window, stateManager) : new EdgeToEdgeLegacy(window, stateManager));
+                        // Two bar settings, not a toggle: enable() clears the light status bars,
+                        // disable() the light navigation bars. They stay for the window's life.
                         wndController.enable();
                         wndController.disable();
                     }

@@ -44,9 +44,10 @@ class LayoutLambdaTest {
         var sp = 0L
         DispatchLambda(7, FlowWrapper { v: Long -> sp = v }).invoke(14f)
         assertEquals((1L shl 32) or 14f.toRawBits().toLong(), sp)
-        var error: Any? = "unset"
-        DispatchLambda(11, ErrorConsumer { error = it }).invoke(RuntimeException())
-        assertNull(error)
+        var error: Any? = null
+        val failure = RuntimeException()
+        DispatchLambda(11, ErrorConsumer { error = it }).invoke(failure)
+        assertSame(failure, error)
     }
 
     @Test
