@@ -33,7 +33,7 @@ class SettingsPickersTest {
         }
     }
 
-    // The stored values are shown (the stats card is on by default) before anything is clicked. A click that hangs on
+    // The stored values are shown (the stats card is on by default) before anything is clicked. A click that depends on
     // the last edit waits for the screen to show it, and the store is read only once the screen shows the first edit,
     // so no read runs beside the write that makes the store's file.
     init { await { activity.contentRoot.find("Stats card").selected } }
