@@ -86,7 +86,7 @@ internal fun themePicker(composer: Composer, repo: SettingsRepository, prefs: Pr
     composer.endReplaceableGroup(false)
 }
 
-/** The stored settings (J7): each switch or field shows the stored value and stores what it edits. */
+/** The stored settings: each switch or field shows the stored value and stores what it edits. */
 internal fun settingsSwitches(composer: Composer, component: DiComponent, prefs: Preferences?, s: AppSettings?) {
     val project = component.projectState
     fun edit(task: suspend () -> Unit) = project.viewModelScope.launch { task() }
@@ -120,7 +120,7 @@ internal fun settingsSwitches(composer: Composer, component: DiComponent, prefs:
     field(composer, "Day end hour", s?.timeRange?.endHour) { v -> v.toIntOrNull()?.let { edit { SendQueryTask(project, range.copy(endHour = it)) } } }
 }
 
-/** The timer's values kept on the project while no session is live (J7's live-or-local edits). */
+/** The timer's values kept on the project while no session is live (the live-or-local edits). */
 internal fun timerDraft(composer: Composer, project: ProjectState) {
     fun edit(task: suspend () -> Unit) = project.viewModelScope.launch { task() }
     val theme = (ScaffoldKt.collectAsState(project.state, composer).value as ProjectDraft).theme
@@ -155,7 +155,7 @@ internal fun reminderDays(composer: Composer, project: ProjectState, s: AppSetti
     composer.endNode()
 }
 
-/** The config draft (J8): its switches and fields, save and clear, and the saved entries to pick for editing. */
+/** The config draft: its switches and fields, save and clear, and the saved entries to pick for editing. */
 internal fun draftConfig(composer: Composer, draft: ScopeHolder) {
     val flush: suspend CoroutineScope.() -> Unit = { FlushLambda(draft)(this) }
     ComposeHelper.LaunchedEffect(composer, draft, flush as Function2<Any?, Any?, Any?>)
@@ -178,7 +178,7 @@ internal fun draftConfig(composer: Composer, draft: ScopeHolder) {
     composer.endNode()
 }
 
-/** The start-up labels (J11): the synced-labels choice, the state's text and one button per label to choose it. */
+/** The start-up labels: the synced-labels choice, the state's text and one button per label to choose it. */
 internal fun startupLabels(composer: Composer, component: DiComponent) {
     val startup = component.startupViewModel
     val state = ScaffoldKt.collectAsState(startup.stateFlow, composer).value as StartupUiState
