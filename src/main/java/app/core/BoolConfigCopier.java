@@ -10,22 +10,22 @@ import model.ConfigCopy;
 import model.SettingsCopy;
 
 /**
- * Sets one boolean field, chosen by $r8$classId. In each copy$default mask, a set bit keeps that
+ * Sets one boolean field, chosen by kind. In each copy$default mask, a set bit keeps that
  * parameter's default and the one clear bit marks the slot that takes arg.
  */
 public final class BoolConfigCopier implements Function1 {
     public final boolean arg;
 
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
 
     public BoolConfigCopier(boolean arg, int idx) {
-        this.$r8$classId = idx;
+        this.kind = idx;
         this.arg = arg;
     }
 
     @Override
     public final Object invoke(Object object) {
-        switch ($r8$classId) {
+        switch (kind) {
             case 0: {
                 return BoolCopy.copy$default((BoolCopy) object, null, arg, 1);
             }

@@ -10,16 +10,16 @@ import model.ConfigHolder;
 public final class ConfigCopier implements Function1 {
     public final ConfigHolder arg;
 
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
 
     public ConfigCopier(ConfigHolder configHolder, int idx) {
-        this.$r8$classId = idx;
+        this.kind = idx;
         this.arg = configHolder;
     }
 
     @Override
     public final Object invoke(Object object) {
-        int idx = this.$r8$classId;
+        int idx = this.kind;
         ConfigHolder arg = this.arg;
         if (idx == 0) {
             // Mask 29 (binary 11101) clears only bit 1, so only the second slot takes arg.

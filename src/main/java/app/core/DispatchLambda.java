@@ -100,16 +100,16 @@ import units.FloatToIntBits;
 import wrappers.FlowWrapper;
 
 /**
- * One Function1 whose behaviour is picked by $r8$classId. The type of arg and of the invoke
+ * One Function1 whose behaviour is picked by kind. The type of arg and of the invoke
  * argument must match that case, or the casts throw ClassCastException.
  */
 public final class DispatchLambda implements Function1 {
     public final Object arg;
 
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
 
     public DispatchLambda(int i, Object object) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.arg = object;
     }
 
@@ -117,7 +117,7 @@ public final class DispatchLambda implements Function1 {
      * The third argument is ignored; only the id and arg are kept.
      */
     public /* synthetic */ DispatchLambda(int i, Object object, Object object2) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.arg = object;
     }
 
@@ -126,7 +126,7 @@ public final class DispatchLambda implements Function1 {
         // The catch rethrows the same throwable, so checked exceptions from any case (JSON
         // parsing, the callable in case 12) reach the caller unwrapped.
         try {
-            switch (this.$r8$classId) {
+            switch (this.kind) {
                 case 0: {
                     // Mask 2 clears only bit 0, so only the ConfigItem slot is replaced and the
                     // boolean keeps its default.

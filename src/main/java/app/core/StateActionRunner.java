@@ -15,17 +15,17 @@ public final class StateActionRunner implements Function0 {
     public final /* synthetic */ MutableState $backupLauncher;
     public final /* synthetic */ ThemeState $controller;
 
-    public final /* synthetic */ int $r8$classId;
+    public final int kind;
 
     public StateActionRunner(final ThemeState $controller, final MutableState $backupLauncher, int idx) {
-        this.$r8$classId = idx;
+        this.kind = idx;
         this.$controller = $controller;
         this.$backupLauncher = $backupLauncher;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
                 // Resets only while progress is still running; otherwise nothing happens.
                 if (((ProgressState) this.$backupLauncher.getValue()).isRunning()) {
