@@ -3,7 +3,7 @@
 
 package builders
 
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
@@ -14,7 +14,7 @@ object DescriptorBuilders {
     fun build(
         serialName: String,
         kind: SerialKind,
-        typeParameters: Array<Descriptor>,
+        typeParameters: Array<SerialDescriptor>,
         builderAction: (ClassSerialDescriptorBuilder) -> Unit
-    ): Descriptor = buildSerialDescriptor(serialName, kind, *typeParameters, builder = builderAction)
+    ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters, builder = builderAction)
 }

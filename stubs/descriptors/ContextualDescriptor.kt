@@ -2,8 +2,9 @@
 package descriptors
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-class ContextualDescriptor(private val original: Descriptor, private val kClass: KClass<*>) : Descriptor by original {
+class ContextualDescriptor(private val original: SerialDescriptor, private val kClass: KClass<*>) : SerialDescriptor by original {
     override val serialName: String = original.serialName + "<" + kClass.simpleName + ">"
 
     override fun equals(other: Any?): Boolean =

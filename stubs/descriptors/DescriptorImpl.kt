@@ -2,8 +2,9 @@
 package descriptors
 
 import app.dispatch.SwitchingSupplier
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-class DescriptorImpl(private val original: Descriptor, val typeParameterDescriptors: Array<Descriptor>) : Descriptor by original {
+class DescriptorImpl(private val original: SerialDescriptor, val typeParameterDescriptors: Array<SerialDescriptor>) : SerialDescriptor by original {
     private val hash = lazy(SwitchingSupplier(16, this))
 
     override fun hashCode(): Int = hash.value as Int

@@ -1,11 +1,11 @@
 // Stand-in for kotlinx.serialization's internal hashCodeImpl of descriptors.
 package serialinternal
 
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object Descriptors {
     @JvmStatic
-    fun hashCodeOf(descriptor: Descriptor, typeParameters: Array<Descriptor>): Int {
+    fun hashCodeOf(descriptor: SerialDescriptor, typeParameters: Array<SerialDescriptor>): Int {
         var result = descriptor.serialName.hashCode()
         result = 31 * result + typeParameters.contentHashCode()
         var namesHash = 1

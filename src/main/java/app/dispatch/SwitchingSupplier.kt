@@ -18,7 +18,7 @@ import callbacks.CallbackHost
 import callbacks.SwitchingRunnable
 import com.apps.adrcotfas.goodtime.MainActivity
 import descriptors.ContextualDescriptor
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.DescriptorImpl
 import descriptors.PolymorphicKinds
 import di.KoinResolver
@@ -50,7 +50,7 @@ import screen.ScreenState
 import screen.ScreenViewModel
 import serialinternal.Descriptors
 import serialinternal.ModuleRef
-import serializers.PolymorphicBase
+import serializers.PolymorphicSerializer
 import shared.DatabaseFactory
 import sqlite.SqliteConfig
 import sqlite.SqliteDriverConnection
@@ -167,13 +167,13 @@ class SwitchingSupplier(
                 factory.create(":memory:")
             }
             14 -> {
-                val serializer = payload as PolymorphicBase
+                val serializer = payload as PolymorphicSerializer<*>
                 // The polymorphic descriptor has no element descriptors. ContextualDescriptor adds
                 // the base class to it.
                 val descriptor = DescriptorBuilders.build(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKinds.open,
-                    arrayOf<Descriptor>(),
+                    arrayOf<SerialDescriptor>(),
                     SwitchingAction(15, serializer)
                 )
                 val baseClass = serializer.baseClass

@@ -1,4 +1,0 @@
-// Stand-in name for kotlinx.serialization.PolymorphicSerializer (the same class as serializers.PolymorphicSerializer).
-package serializers
-
-typealias PolymorphicBase = PolymorphicSerializer<*>
