@@ -86,14 +86,14 @@ import navigation.impl.LifecycleHolder;
 import navigation.impl.NavigatorState;
 import permission.PermissionUpdateCoroutine;
 import app.settings.ViewModelState;
-import predicate.IntegerPredicate;
+import java.util.function.Predicate;
 import ringtone.RingtoneViewModel;
 import ringtone.TrackingCoroutine;
 import serializers.PolymorphicSerializer;
 import shared.BundleReader;
 import shared.SetupHandle;
 import sqlite.SupportDatabase;
-import tasks.CallableTask;
+import java.util.concurrent.Callable;
 import time.DayOfWeekMapper;
 import transaction.TransactionScope;
 import units.FloatToIntBits;
@@ -172,7 +172,7 @@ public final class DispatchLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    return ((IntegerPredicate) this.arg).test((Integer) object);
+                    return ((Predicate<Integer>) this.arg).test((Integer) object);
                 }
                 case 5: {
                     return ((Collection) this.arg).contains(object);
@@ -395,7 +395,7 @@ public final class DispatchLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    final CallableTask callableTask = (CallableTask) this.arg;
+                    final Callable callableTask = (Callable) this.arg;
                     final TransactionScope it = (TransactionScope) object;
                     Intrinsics.checkNotNullParameter(it, "it");
                     // The transaction scope is only null-checked. The task runs on the calling

@@ -1,7 +1,7 @@
 package app.core
 
 import app.storage.SetupHandle
-import tasks.CallableTask
+import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineScope
 
 class SyncRangeLambda(
@@ -21,7 +21,7 @@ class SyncRangeLambda(
         } else {
             val holder = repository.entryDao
             val copy = kind.copyAsHolder()
-            SetupHandle.perform(holder.db, DispatchLambda(12, CallableTask { holder.insert(copy) }), false, true)
+            SetupHandle.perform(holder.db, DispatchLambda(12, Callable { holder.insert(copy) }), false, true)
         }
         // Reached only after the write returns without throwing.
         owner.dataSource.clear()
