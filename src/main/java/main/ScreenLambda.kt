@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import lambdas.ComposableLambdas
+import composables.ComposableLambdas
 import material.IconData
 import modifier.Modifier
 import registry.DiRegistry

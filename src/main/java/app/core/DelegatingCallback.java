@@ -47,7 +47,7 @@ import logging.Logger;
 import model.LabelItem;
 import platform.FocusHost;
 import platform.Format;
-import scopes.Builders;
+import coroutines.Builders;
 import kotlinx.coroutines.CompletableJob;
 import app.screen.PlayerViewModel;
 import app.session.ProjectState;

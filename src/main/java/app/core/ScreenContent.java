@@ -28,7 +28,7 @@ import items.ItemModel;
 import labellist.NullPointerHelper;
 import labels.LabelListState;
 import lambdas.ComposableLambda;
-import lambdas.ComposableLambdas;
+import composables.ComposableLambdas;
 import main.AppState;
 import main.ScreenLambda;
 import main.WindowEffect;
