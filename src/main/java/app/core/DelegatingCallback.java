@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import androidx.collection.MutableObjectList;
 import androidx.collection.MutableLongObjectMap;
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import editing.Selection;
 import editing.TextEditor;
@@ -52,7 +51,7 @@ import kotlinx.coroutines.CompletableJob;
 import app.screen.PlayerViewModel;
 import app.session.ProjectState;
 import session.SetWeekStartAction;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import text.TextRange;
 import textinput.CommandAction;
 import textinput.DeadKeyCombiner;
@@ -236,7 +235,7 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
                 List list = listField.values;
                 // The list is indexed by value minus offset; with offset 1, value 3 reads entry 2.
                 // An index outside the list gives null and the message.
-                String str2 = (String) CollectionUtils.getOrNull(intValue2 - listSpec.offset, list);
+                String str2 = (String) CollectionsKt.getOrNull(list, intValue2 - listSpec.offset);
                 if (str2 == null) {
                     return Format.build(Format.prefix("The value ", intValue2, " of "), listSpec.name, " does not have a corresponding string representation");
                 }
@@ -264,7 +263,7 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
                 reentrantLock.lock();
                 Iterable observers;
                 try {
-                    observers = CollectionUtils.toList((Iterable) multiInstanceTracker.observers.values());
+                    observers = CollectionsKt.toList((Iterable) multiInstanceTracker.observers.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -293,7 +292,7 @@ public final class DelegatingCallback extends FunctionReferenceBase implements F
                 // be shorter than the input.
                 if (str3.length() > 0) {
                     TimerController timerController = timer.controller;
-                    String notes = StringUtils.trim(str3).toString();
+                    String notes = StringsKt.trim(str3).toString();
                     Intrinsics.checkNotNullParameter(notes, "notes");
                     Logger logger = timerController.logger;
                     String tag = logger.getTag();

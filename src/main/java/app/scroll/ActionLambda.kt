@@ -40,7 +40,6 @@ import app.sync.ScrollContainer
 import shared.SharedValue
 import stateful.StateChangeTarget
 import stateful.StateOwner
-import strings.StringUtils
 import app.dispatch.SwitchingSupplier
 import units.PackedSource
 import units.PackedValue
@@ -207,7 +206,7 @@ class ActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(0), Function0<
             // throws.
             val file = (target as ActionLambda).invoke() as File
             val name = file.name
-            if (StringUtils.extension(name, "") != "preferences_pb") {
+            if (name.substringAfterLast('.', "") != "preferences_pb") {
                 throw IllegalStateException("File extension for file: $file does not match required extension for Preferences file: preferences_pb")
             }
             file.absoluteFile

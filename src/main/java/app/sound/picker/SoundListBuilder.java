@@ -7,7 +7,6 @@ import chartmodel.NumberPair;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils;
 
 import composables.ComposableLambda;
 
@@ -117,7 +116,7 @@ public final class SoundListBuilder implements Function1 {
                 Object labelValues = map.get("PRODUCTIVITY_DEFAULT_LABEL");
                 Intrinsics.checkNotNull(labelValues);
                 Collection collection = (Collection) labelValues;
-                Iterable indices = CollectionUtils.toList(CollectionsKt.getIndices(collection));
+                Iterable indices = CollectionsKt.toList(CollectionsKt.getIndices(collection));
                 ArrayList items = contentCollector.items;
                 Iterator indexIterator = indices.iterator();
                 Iterable values = (Iterable) collection;
@@ -180,7 +179,7 @@ public final class SoundListBuilder implements Function1 {
                 LazyScope.item(lazyColumn2, "user sounds", SoundSectionHeaders.userSounds);
                 // Converting the sets to lists gives the row lambdas an index to look up. Order
                 // follows each set's iteration order.
-                List userSoundList = CollectionUtils.toList((Iterable) userSounds);
+                List userSoundList = CollectionsKt.toList((Iterable) userSounds);
                 SwitchLambda userKeyLambda = new SwitchLambda(10);
                 int size2 = userSoundList.size();
                 StartupTaskN userKeys = new StartupTaskN(5, userKeyLambda, userSoundList);
@@ -194,7 +193,7 @@ public final class SoundListBuilder implements Function1 {
                 LazyScope.item(lazyColumn2, "system sounds", SoundSectionHeaders.systemSounds);
                 ContentLambda silentContent = new ContentLambda(7, ringtoneItem, soundAction);
                 LazyScope.item(lazyColumn2, "silent", new ComposableLambda(1639999724, silentContent, true));
-                List systemSoundList = CollectionUtils.toList((Iterable) systemSounds);
+                List systemSoundList = CollectionsKt.toList((Iterable) systemSounds);
                 SwitchLambda systemKeyLambda = new SwitchLambda(11);
                 int size3 = systemSoundList.size();
                 StartupTaskN systemKeys = new StartupTaskN(6, systemKeyLambda, systemSoundList);

@@ -5,14 +5,12 @@ import chart.marker.Measurement;
 import chart.marker.MutableLineMarkerTarget;
 import chart.marker.ValueFormatter;
 
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 import drawing.RenderScope;
 
 import text.DayOfWeekMapper;
 
-import timing.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -63,9 +61,8 @@ public final class SummaryFormatter implements ValueFormatter {
                     }
                     // Reads the last point, not the non-zero point found. For example, y values 0,
                     // 4, 0 give 0.
-                    double d = ((Measurement) CollectionUtils.last(mutableLineMarkerTarget.points)).entry.y;
+                    double d = ((Measurement) CollectionsKt.last(mutableLineMarkerTarget.points)).entry.y;
                     if (this.formatAsDuration) {
-                        int companionId = Duration.companionId;
                         // The y value is treated as minutes. For example, 90.0 becomes a 90-minute
                         // duration before it is formatted.
                         return DayOfWeekMapper.format(DurationKt.toDuration(d, DurationUnit.MINUTES));
