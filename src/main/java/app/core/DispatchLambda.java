@@ -32,7 +32,6 @@ import builtins.TripleSerializer;
 import callbacks.ErrorConsumer;
 import chart.ChartBuilder;
 import chart.ChartPoint;
-import common.ResultUtils;
 import coroutines.Builders;
 import androidx.room.invalidation.DatabaseConfig;
 import androidx.room.invalidation.MigrationRunner;
@@ -293,7 +292,7 @@ public final class DispatchLambda implements Function1 {
                 case 10: {
                     final Context context = (Context) this.arg;
                     final Bundle savedState = (Bundle) object;
-                    final NavControllerState navController = ResultUtils.getNavController(context);
+                    final NavControllerState navController = new NavControllerState(context);
                     // The class loader must be set before any saved bundle is read, so parcelable
                     // entries deserialize with the app's classes.
                     if (savedState != null) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 import data.ScopeHolder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class FlowCollectLambda extends SuspendLambda implements Function2<
         ScopeHolder holder = (ScopeHolder) this.L$0;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the holder is mapped.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return ScopeMapper.map(holder);
     }
 }

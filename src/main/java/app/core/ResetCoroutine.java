@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import common.ResultUtils;
+import kotlin.ResultKt;
 import coroutines.Builders;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final ThemeState $controller = this.$controller;
         // Both observers are launched without waiting, so they run concurrently, and their
         // completion order is not fixed.
