@@ -2,14 +2,12 @@ package ringtone;
 
 import coroutines.Builders;
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
 
-import flow.FlowBuilders;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;
 
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -31,16 +29,15 @@ public final class RingtoneViewModel extends ViewModel {
     public final ReadonlyStateFlow selected;
 
     public RingtoneViewModel(RingtoneRepository ringtoneRepository) {
-        SchedulerCoroutineDispatcher scheduler = Dispatchers.a;
         DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         Intrinsics.checkNotNullParameter(defaultScheduler, "defaultDispatcher");
         this.dispatcher = defaultScheduler;
         this.repository = ringtoneRepository;
         java.util.Set emptyList = kotlin.collections.SetsKt.emptySet();
         // Both flows start as an empty set, the kind of value they later receive.
-        this.ringtonesFlow = FlowBuilders.MutableStateFlow(emptyList);
+        this.ringtonesFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.ringtones = new ReadonlyStateFlow(this.ringtonesFlow);
-        this.selectedFlow = FlowBuilders.MutableStateFlow(emptyList);
+        this.selectedFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.selected = new ReadonlyStateFlow(this.selectedFlow);
         // Work starts at construction in viewModelScope, which is cancelled when the view model is
         // cleared. Mask 3 keeps context and start at their defaults.

@@ -14,7 +14,7 @@ import com.apps.adrcotfas.goodtime.MainActivity;
 import components.ContentCallback;
 import components.ScreenAction;
 import components.ScreenKt;
-import coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import defaults.Reset;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -296,7 +296,7 @@ public final class ScreenContent implements Function2 {
                     if (rememberedValue3 == ComposerKt.Empty) {
                         // The coroutine scope is remembered once, so work launched from it is not
                         // cancelled by recomposition.
-                        rememberedValue3 = ComposeHelper.rememberCoroutineScope(Dispatchers.Empty, composer13);
+                        rememberedValue3 = ComposeHelper.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composer13);
                         composer13.updateRememberedValue(rememberedValue3);
                     }
                     CoroutineScope coroutineScope = (CoroutineScope) rememberedValue3;
