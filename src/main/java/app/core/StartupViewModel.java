@@ -3,9 +3,9 @@ package app.core;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import data.Repository;
-import flow.FlowBuilders;
-import flow.OnStartFlow;
-import flow.SharingPolicy;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import model.DataSource;
@@ -23,11 +23,11 @@ public final class StartupViewModel extends ViewModel {
     public StartupViewModel(final Repository repository, final DataSource dataSource) {
         this.repository = repository;
         this.dataSource = dataSource;
-        this.uiState = FlowBuilders.MutableStateFlow(new DefaultStateFactory());
+        this.uiState = StateFlowKt.MutableStateFlow(new DefaultStateFactory());
         final StartupCollector startupCollector = new StartupCollector(this, null);
         // Collectors see stateFlow rather than uiState, so the start-up collector runs on
         // collection start. A separate default instance is the initial value.
-        this.stateFlow = FlowBuilders.stateIn(new OnStartFlow(this.uiState, startupCollector), ViewModelKt.getViewModelScope(this), SharingPolicy.whileSubscribed(2), new DefaultStateFactory());
+        this.stateFlow = FlowKt.stateIn(FlowKt.onStart(this.uiState, startupCollector), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(2, Long.MAX_VALUE), new DefaultStateFactory());
     }
 
 }

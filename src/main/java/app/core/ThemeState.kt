@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flow.OnStartFlow
+import kotlinx.coroutines.flow.onStart
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class ThemeState(
 
     // Shared once for the view model, so the observers that ResetCoroutine launches start once.
     @Suppress("UNCHECKED_CAST")
-    val uiState: StateFlow<ProgressState> = OnStartFlow(progress, ResetCoroutine(this, null) as suspend FlowCollector<Any?>.() -> Unit)
+    val uiState: StateFlow<ProgressState> = progress.onStart(ResetCoroutine(this, null) as suspend FlowCollector<Any?>.() -> Unit)
         .stateIn(viewModelScope, SharingStarted.Lazily, ProgressState()) as StateFlow<ProgressState>
 
     fun reset() {
