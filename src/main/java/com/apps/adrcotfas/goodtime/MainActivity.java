@@ -14,7 +14,7 @@ import P4.y_2;
 
 import W.g0_2;
 
-import c.k_2;
+import androidx.activity.ComponentActivity;
 
 import container.DiComponent;
 
@@ -63,7 +63,7 @@ import y1.d0_2;
 import y1.e0_2;
 import y1.l_2;
 
-public final class MainActivity extends k_2 implements DiComponentOwner {
+public final class MainActivity extends ComponentActivity implements DiComponentOwner {
    public final Object appComponent$delegate;
    public final Object logger$delegate;
    public final Object notificationManager$delegate;
@@ -141,7 +141,7 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
       y_2.x(T_2.f(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
       splash.k(new SplashKeepCondition(this));
       ContentLambda content = new ContentLambda(13, this, initialState);
-      d.d_2.a(this, new e0.d_2(1132542512, content, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, new composables.ComposableLambda(1132542512, content, true));
    }
 
    @Override

@@ -1,5 +1,5 @@
-// Stand-in for the activity library's ComponentActivity (shrunk name): an Activity that is a LifecycleOwner with a ViewModelStore, holds the composed content and hands activity results and permission answers to their callbacks.
-package c;
+// Stand-in for the activity library's ComponentActivity: an Activity that is a LifecycleOwner with a ViewModelStore, holds the composed content and hands activity results and permission answers to their callbacks.
+package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import runtime.Composer;
 import runtime.Node;
 
-public class k_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
-    /** Set by d.d_2.a (setContent). */
+    /** Set by ComponentActivityKt.setContent. */
     public Composer composer;
     /** The callbacks of the requests that wait for a result, by request code (the activity result registry). */
     private final Map<Integer, Function1<Object, ?>> pending = new HashMap<>();
