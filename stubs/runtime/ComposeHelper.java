@@ -28,6 +28,6 @@ public final class ComposeHelper {
     }
 
     public static Object mutableStateOf(Object value) {
-        return new W.g0_2<>(value);
+        return new androidx.compose.runtime.SnapshotMutableStateImpl<>(value);
     }
 }

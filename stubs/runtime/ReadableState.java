@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's State under another name (W.g0_2 implements it).
+// Stand-in for the UI toolkit's State under another name (SnapshotMutableStateImpl implements it).
 package runtime;
 
 public interface ReadableState<T> extends androidx.compose.runtime.State<T> {

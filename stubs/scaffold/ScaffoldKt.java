@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's collectAsState and bottom-sheet scaffold: a state following a StateFlow; a "Scaffold" node around the content.
 package scaffold;
 
-import W.g0_2;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -24,10 +24,10 @@ public final class ScaffoldKt {
         StateFlow source = (StateFlow) flow;
         Object state = composer.rememberedValue();
         if (state == ComposerKt.Empty) {
-            state = new g0_2<>(source.getValue());
+            state = new SnapshotMutableStateImpl<>(source.getValue());
             composer.updateRememberedValue(state);
         }
-        g0_2 result = (g0_2) state;
+        SnapshotMutableStateImpl result = (SnapshotMutableStateImpl) state;
         FlowCollector collector = (value, cont) -> {
             result.setValue(value);
             return Unit.INSTANCE;

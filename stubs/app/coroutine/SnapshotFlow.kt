@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's snapshotFlow, under the name the code calls: emits the block's value, then again each time a state it read changes it.
 package app.coroutine
 
-import W.g0_2
+import androidx.compose.runtime.SnapshotMutableStateImpl
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,8 +13,8 @@ fun SuspendDispatcher.Companion.observe(block: () -> Any?): Flow<Any?> = flow {
     val watcher = Runnable { changes.trySend(Unit) }
     var last: Any? = NONE
     while (true) {
-        g0_2.watcher.set(watcher)
-        val value = try { block() } finally { g0_2.watcher.remove() }
+        SnapshotMutableStateImpl.watcher.set(watcher)
+        val value = try { block() } finally { SnapshotMutableStateImpl.watcher.remove() }
         if (value != last) {
             last = value
             emit(value)

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's MutableState: a State that can be set (W.g0_2 is the one implementation).
+// Stand-in for the UI toolkit's MutableState: a State that can be set (SnapshotMutableStateImpl is the one implementation).
 package androidx.compose.runtime;
 
 public interface MutableState<T> extends State<T> {

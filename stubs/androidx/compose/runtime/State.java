@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's State: a value read by composition (W.g0_2 is the one implementation).
+// Stand-in for the UI toolkit's State: a value read by composition (SnapshotMutableStateImpl is the one implementation).
 package androidx.compose.runtime;
 
 public interface State<T> {

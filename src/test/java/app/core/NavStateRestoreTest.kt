@@ -1,6 +1,5 @@
 package app.core
 
-import W.b_2
 import android.os.Bundle
 import androidx.lifecycle.*
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import runtime.ComposeHelper
 
 @RunWith(RobolectricTestRunner::class)
 class NavStateRestoreTest {
@@ -90,7 +90,7 @@ class NavStateRestoreTest {
         assertEquals(1, made)
 
         val (dialog, last) = listOf("dialog", "composable").map { BackStackEntry(Destination(2, it, null), null, null) }
-        assertEquals(listOf(entry, last), SwitchingSupplier(6, b_2.t(listOf(entry, dialog, last))).invoke())
+        assertEquals(listOf(entry, last), SwitchingSupplier(6, ComposeHelper.mutableStateOf(listOf(entry, dialog, last))).invoke())
 
         val owner = object : f0_2 { override val viewModelStore = ViewModelStore() }
         assertSame(SwitchingSupplier(8, owner).invoke(), SwitchingSupplier(8, owner).invoke())

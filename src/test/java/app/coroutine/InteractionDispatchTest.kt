@@ -1,6 +1,6 @@
 package app.coroutine
 
-import W.g0_2
+import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.collection.MutableObjectList
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
@@ -36,7 +36,7 @@ class InteractionDispatchTest {
         assertEquals(2, tracker.flags.intValue)
 
         // Other kinds track focus only.
-        val focused = g0_2(false)
+        val focused = SnapshotMutableStateImpl(false)
         val f = SuspendDispatcher(99, ArrayList<Interaction>(), focused)
         val other = Focus()
         listOf(focus, other, Unfocus(focus), press).forEach { f.emit(it) }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import W.g0_2
+import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.room.invalidation.ValueProvider
 import app.core.DispatchLambda
 import builtins.ListSerializer
@@ -69,7 +69,7 @@ class SerialDescriptorSupplierTest {
             assertEquals("com.apps.sampledev.goodtime.main." + dest::class.simpleName, s.descriptor.serialName)
             assertSame(dest, Json.decodeFromString(s, "{}"))
         }
-        assertEquals(listOf(false, false), listOf(23, 24).map { (ValueProvider(it).a() as g0_2<*>).value })
+        assertEquals(listOf(false, false), listOf(23, 24).map { (ValueProvider(it).a() as SnapshotMutableStateImpl<*>).value })
     }
 
     @Test

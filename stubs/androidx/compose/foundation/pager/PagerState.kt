@@ -1,10 +1,10 @@
 // Stand-in for the UI toolkit's PagerState: the current page (observable), moved at once and clamped to 0..pageCount-1.
 package androidx.compose.foundation.pager
 
-import W.g0_2
+import androidx.compose.runtime.SnapshotMutableStateImpl
 
 abstract class PagerState(initialPage: Int = 0) {
-    private val page = g0_2(initialPage)
+    private val page = SnapshotMutableStateImpl(initialPage)
 
     abstract val pageCount: Int
 

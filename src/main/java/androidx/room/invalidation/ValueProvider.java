@@ -121,9 +121,9 @@ public final class ValueProvider implements x4.a_2 {
             case 22:
                 return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.MainDest", MainDest.INSTANCE, new Annotation[0]);
             case 23:
-                return W.b_2.t(false);
+                return runtime.ComposeHelper.mutableStateOf(false);
             case 24:
-                return W.b_2.t(false);
+                return runtime.ComposeHelper.mutableStateOf(false);
             case 25:
                 return new kotlinx.serialization.internal.ObjectSerializer("com.apps.sampledev.goodtime.main.NotificationSettingsDest", NotificationSettingsDest.INSTANCE, new Annotation[0]);
             case 26:

@@ -12,7 +12,7 @@ import androidx.lifecycle.T_2;
 import kotlinx.coroutines.Job;
 import P4.y_2;
 
-import W.g0_2;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import androidx.activity.ComponentActivity;
 
@@ -137,7 +137,7 @@ public final class MainActivity extends ComponentActivity implements DiComponent
       Configuration configuration = this.getResources().getConfiguration();
       // The same initialState object goes to both SettingsSyncBlock and the content, so both work
       // on one state. It is seeded from the current configuration's dark-theme flag.
-      g0_2 initialState = W.b_2.t(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
+      SnapshotMutableStateImpl initialState = (SnapshotMutableStateImpl)runtime.ComposeHelper.mutableStateOf(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
       y_2.x(T_2.f(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
       splash.k(new SplashKeepCondition(this));
       ContentLambda content = new ContentLambda(13, this, initialState);

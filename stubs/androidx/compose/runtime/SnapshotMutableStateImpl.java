@@ -1,5 +1,5 @@
-// Stand-in for the UI toolkit's snapshot mutable state: holds a value and recomposes the compositions (and tells the snapshot flows) that read it when it changes.
-package W;
+// Stand-in for the UI toolkit's SnapshotMutableStateImpl (the snapshot mutable state): holds a value and recomposes the compositions (and tells the snapshot flows) that read it when it changes.
+package androidx.compose.runtime;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -7,14 +7,14 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import runtime.Composer;
 
-public final class g0_2<T> implements runtime.MutableState<T>, holders.ValueHolder<T>, state.ValueState<T> {
+public final class SnapshotMutableStateImpl<T> implements runtime.MutableState<T>, holders.ValueHolder<T>, state.ValueState<T> {
     private volatile T value;
     private final Set<Composer> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     /** Set on a thread while a snapshot flow runs its block there: each state read tells it of the state's changes. */
     public static final ThreadLocal<Runnable> watcher = new ThreadLocal<>();
     private final Set<Runnable> watchers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
-    public g0_2(T value) {
+    public SnapshotMutableStateImpl(T value) {
         this.value = value;
     }
 
