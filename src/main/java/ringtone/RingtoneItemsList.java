@@ -1,7 +1,7 @@
 package ringtone;
 
 import runtime.Composer;
-import runtime.k_2;
+import runtime.ComposerKt;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -61,7 +61,7 @@ public final class RingtoneItemsList extends Lambda implements Function4 {
             // changed, or when the slot is still empty.
             boolean changed = composer.changed(function1) | composer.changedInstance(item);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == k_2.Empty) {
+            if (changed || rememberedValue == ComposerKt.Empty) {
                 rememberedValue = new ItemCallbackAction(function1, item, 2);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -2,7 +2,7 @@ package ringtone;
 
 import runtime.Composer;
 import runtime.EmptyMarker;
-import runtime.k_2;
+import runtime.ComposerKt;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -66,7 +66,7 @@ public final class RingtoneItemsWithPreview extends Lambda implements Function4 
             // order.
             boolean changed = composer.changed(function1) | composer.changedInstance(item);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = k_2.Empty;
+            EmptyMarker empty = ComposerKt.Empty;
             if (changed || rememberedValue == empty) {
                 rememberedValue = new ItemCallbackAction(function1, item, 0);
                 composer.updateRememberedValue(rememberedValue);
