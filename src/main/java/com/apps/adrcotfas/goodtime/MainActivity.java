@@ -15,6 +15,7 @@ import P4.y_2;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 import container.DiComponent;
 
@@ -116,14 +117,14 @@ public final class MainActivity extends ComponentActivity implements DiComponent
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      H2.c_2 splash;
+      SplashScreen.Impl splash;
       if (Build.VERSION.SDK_INT >= 31) {
-         splash = (H2.c_2)(new v1.c_2(this));
+         splash = (SplashScreen.Impl)(new SplashScreen.Impl31(this));
       } else {
-         splash = new H2.c_2(this);
+         splash = new SplashScreen.Impl(this);
       }
 
-      splash.h();
+      splash.install();
       super.onCreate(savedInstanceState);
       Logger logger = (Logger)((Lazy)this.logger$delegate).getValue();
       String tag = logger.getTag();
@@ -139,7 +140,7 @@ public final class MainActivity extends ComponentActivity implements DiComponent
       // on one state. It is seeded from the current configuration's dark-theme flag.
       SnapshotMutableStateImpl initialState = (SnapshotMutableStateImpl)runtime.ComposeHelper.mutableStateOf(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
       y_2.x(T_2.f(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
-      splash.k(new SplashKeepCondition(this));
+      splash.setKeepOnScreenCondition(new SplashKeepCondition(this));
       ContentLambda content = new ContentLambda(13, this, initialState);
       androidx.activity.compose.ComponentActivityKt.setContent(this, new composables.ComposableLambda(1132542512, content, true));
    }
