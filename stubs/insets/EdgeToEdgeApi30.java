@@ -4,7 +4,7 @@ package insets;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public class EdgeToEdgeApi30 extends y1.d0_2 implements shared.SetupHandle {
+public class EdgeToEdgeApi30 extends androidx.core.view.WindowInsetsControllerCompat.Impl30 implements shared.SetupHandle {
     public EdgeToEdgeApi30(Window window, StateManager stateManager) {
         super(window, stateManager.keyboard);
     }

@@ -4,7 +4,7 @@ package insets;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public class EdgeToEdgeApi35 extends y1.e0_2 implements shared.SetupHandle {
+public class EdgeToEdgeApi35 extends androidx.core.view.WindowInsetsControllerCompat.Impl35 implements shared.SetupHandle {
     public EdgeToEdgeApi35(Window window, StateManager stateManager) {
         super(window, stateManager.keyboard);
     }

@@ -4,7 +4,7 @@ package insets;
 import android.view.View;
 import android.view.Window;
 
-public class EdgeToEdgeLegacy extends y1.c0_2 implements shared.SetupHandle {
+public class EdgeToEdgeLegacy extends androidx.core.view.WindowInsetsControllerCompat.Impl26 implements shared.SetupHandle {
     public EdgeToEdgeLegacy(Window window, StateManager stateManager) {
         super(window, stateManager.keyboard);
     }

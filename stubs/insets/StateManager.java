@@ -4,9 +4,9 @@ package insets;
 import android.view.View;
 
 public final class StateManager {
-    public final y1.l_2 keyboard;
+    public final androidx.core.view.SoftwareKeyboardControllerCompat keyboard;
 
     public StateManager(View decorView) {
-        this.keyboard = new y1.l_2(decorView);
+        this.keyboard = new androidx.core.view.SoftwareKeyboardControllerCompat(decorView);
     }
 }

@@ -59,10 +59,9 @@ import java.util.Iterator;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import y1.c0_2;
-import y1.d0_2;
-import y1.e0_2;
-import y1.l_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class MainActivity extends ComponentActivity implements DiComponentOwner {
    public final Object appComponent$delegate;
@@ -90,15 +89,15 @@ public final class MainActivity extends ComponentActivity implements DiComponent
    public static final void setLightSystemBars(MainActivity activity, boolean lightSystemBars) {
       Window window = activity.getWindow();
       View decorView = activity.getWindow().getDecorView();
-      l_2 decorController = new l_2(decorView);
-      k4.b_2 controller;
+      SoftwareKeyboardControllerCompat decorController = new SoftwareKeyboardControllerCompat(decorView);
+      WindowInsetsControllerCompat.Impl controller;
       // The controller variant depends on the API level: 35 and up, 30 to 34, or older.
       if (Build.VERSION.SDK_INT >= 35) {
-         controller = new e0_2(window, decorController);
+         controller = new WindowInsetsControllerCompat.Impl35(window, decorController);
       } else if (Build.VERSION.SDK_INT >= 30) {
-         controller = new d0_2(window, decorController);
+         controller = new WindowInsetsControllerCompat.Impl30(window, decorController);
       } else {
-         controller = new c0_2(window, decorController);
+         controller = new WindowInsetsControllerCompat.Impl26(window, decorController);
       }
 
       if (lightSystemBars) {
@@ -134,7 +133,7 @@ public final class MainActivity extends ComponentActivity implements DiComponent
          logger.log(level, tag, "onCreate", (Throwable)null);
       }
 
-      k3.c_2.i(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       Configuration configuration = this.getResources().getConfiguration();
       // The same initialState object goes to both SettingsSyncBlock and the content, so both work
       // on one state. It is seeded from the current configuration's dark-theme flag.

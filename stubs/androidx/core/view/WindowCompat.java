@@ -1,15 +1,15 @@
 // Stand-in for WindowCompat.setDecorFitsSystemWindows.
-package k3;
+package androidx.core.view;
 
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-public final class c_2 {
-    private c_2() {
+public final class WindowCompat {
+    private WindowCompat() {
     }
 
-    public static void i(Window window, boolean decorFitsSystemWindows) {
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         if (Build.VERSION.SDK_INT >= 30) {
             window.setDecorFitsSystemWindows(decorFitsSystemWindows);
             return;

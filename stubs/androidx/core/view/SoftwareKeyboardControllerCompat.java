@@ -1,12 +1,12 @@
 // Stand-in for SoftwareKeyboardControllerCompat: wraps the view the insets controller works on.
-package y1;
+package androidx.core.view;
 
 import android.view.View;
 
-public final class l_2 {
+public final class SoftwareKeyboardControllerCompat {
     public final View view;
 
-    public l_2(View view) {
+    public SoftwareKeyboardControllerCompat(View view) {
         this.view = view;
     }
 }
