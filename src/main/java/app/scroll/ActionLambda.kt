@@ -5,7 +5,7 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.foundation.lazy.layout.b_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator
 import container.ContainerView
 import coroutines.Builders
 import density.DensityScope
@@ -53,7 +53,7 @@ class ActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(0), Function0<
         0 -> (target as NestedFlingConnector).scope
         1 -> (target as NestedScrollNode).nestedScope()
         2 -> {
-            val animation = (target as b_2).j_2
+            val animation = (target as LazyLayoutItemAnimator).displayingNode
             if (animation != null) {
                 NodeHelper.invalidateDraw(animation)
             }
