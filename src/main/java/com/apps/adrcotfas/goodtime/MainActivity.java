@@ -12,9 +12,10 @@ import androidx.lifecycle.T_2;
 import kotlinx.coroutines.Job;
 import P4.y_2;
 
-import W.g0_2;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
 
-import c.k_2;
+import androidx.activity.ComponentActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 import container.DiComponent;
 
@@ -58,12 +59,11 @@ import java.util.Iterator;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import y1.c0_2;
-import y1.d0_2;
-import y1.e0_2;
-import y1.l_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class MainActivity extends k_2 implements DiComponentOwner {
+public final class MainActivity extends ComponentActivity implements DiComponentOwner {
    public final Object appComponent$delegate;
    public final Object logger$delegate;
    public final Object notificationManager$delegate;
@@ -89,15 +89,15 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
    public static final void setLightSystemBars(MainActivity activity, boolean lightSystemBars) {
       Window window = activity.getWindow();
       View decorView = activity.getWindow().getDecorView();
-      l_2 decorController = new l_2(decorView);
-      k4.b_2 controller;
+      SoftwareKeyboardControllerCompat decorController = new SoftwareKeyboardControllerCompat(decorView);
+      WindowInsetsControllerCompat.Impl controller;
       // The controller variant depends on the API level: 35 and up, 30 to 34, or older.
       if (Build.VERSION.SDK_INT >= 35) {
-         controller = new e0_2(window, decorController);
+         controller = new WindowInsetsControllerCompat.Impl35(window, decorController);
       } else if (Build.VERSION.SDK_INT >= 30) {
-         controller = new d0_2(window, decorController);
+         controller = new WindowInsetsControllerCompat.Impl30(window, decorController);
       } else {
-         controller = new c0_2(window, decorController);
+         controller = new WindowInsetsControllerCompat.Impl26(window, decorController);
       }
 
       if (lightSystemBars) {
@@ -116,14 +116,14 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      H2.c_2 splash;
+      SplashScreen.Impl splash;
       if (Build.VERSION.SDK_INT >= 31) {
-         splash = (H2.c_2)(new v1.c_2(this));
+         splash = (SplashScreen.Impl)(new SplashScreen.Impl31(this));
       } else {
-         splash = new H2.c_2(this);
+         splash = new SplashScreen.Impl(this);
       }
 
-      splash.h();
+      splash.install();
       super.onCreate(savedInstanceState);
       Logger logger = (Logger)((Lazy)this.logger$delegate).getValue();
       String tag = logger.getTag();
@@ -133,15 +133,15 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
          logger.log(level, tag, "onCreate", (Throwable)null);
       }
 
-      k3.c_2.i(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       Configuration configuration = this.getResources().getConfiguration();
       // The same initialState object goes to both SettingsSyncBlock and the content, so both work
       // on one state. It is seeded from the current configuration's dark-theme flag.
-      g0_2 initialState = W.b_2.t(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
+      SnapshotMutableStateImpl initialState = (SnapshotMutableStateImpl)runtime.ComposeHelper.mutableStateOf(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
       y_2.x(T_2.f(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
-      splash.k(new SplashKeepCondition(this));
+      splash.setKeepOnScreenCondition(new SplashKeepCondition(this));
       ContentLambda content = new ContentLambda(13, this, initialState);
-      d.d_2.a(this, new e0.d_2(1132542512, content, true));
+      androidx.activity.compose.ComponentActivityKt.setContent(this, new composables.ComposableLambda(1132542512, content, true));
    }
 
    @Override
