@@ -15,23 +15,23 @@ public abstract class g_2 {
     }
 
     // createAllTables
-    public abstract void a(p2.a_2 connection);
+    public abstract void a(androidx.sqlite.SQLiteConnection connection);
 
     // dropAllTables
-    public abstract void b(p2.a_2 connection);
+    public abstract void b(androidx.sqlite.SQLiteConnection connection);
 
     // onCreate
-    public abstract void c(p2.a_2 connection);
+    public abstract void c(androidx.sqlite.SQLiteConnection connection);
 
     // onOpen
-    public abstract void d(p2.a_2 connection);
+    public abstract void d(androidx.sqlite.SQLiteConnection connection);
 
     // onPostMigrate
-    public abstract void e(p2.a_2 connection);
+    public abstract void e(androidx.sqlite.SQLiteConnection connection);
 
     // onPreMigrate
-    public abstract void f(p2.a_2 connection);
+    public abstract void f(androidx.sqlite.SQLiteConnection connection);
 
     // validates the schema found on the connection
-    public abstract DelegateResult g(p2.a_2 connection);
+    public abstract DelegateResult g(androidx.sqlite.SQLiteConnection connection);
 }

@@ -3,6 +3,7 @@ package data
 import android.content.Context
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.driver.SupportSQLiteConnection
 import androidx.room.invalidation.CallbackAdapter
 import androidx.room.invalidation.ConnectionManager
 import androidx.room.invalidation.DatabaseConfig
@@ -12,6 +13,7 @@ import androidx.room.invalidation.MigrationRunner
 import androidx.room.invalidation.MultiInstanceTracker
 import androidx.room.invalidation.RoomConnection
 import androidx.room.invalidation.StateSupplier
+import androidx.sqlite.SQLiteConnection
 import app.core.DelegatingCallback
 import app.core.DispatchLambda
 import kotlin.concurrent.withLock
@@ -30,14 +32,14 @@ class AppDatabase(context: Context) : MigrationRunner() {
 
     // The schema: creates the tables on first open and checks them on each open.
     private val schema = object : K1.g_2("", VERSION, "") {
-        override fun a(connection: p2.a_2) = TABLES.values.forEach { (connection as g2.a_2).db.j(it) }
-        override fun b(connection: p2.a_2) {}
-        override fun c(connection: p2.a_2) { created = true }
-        override fun d(connection: p2.a_2) {}
-        override fun e(connection: p2.a_2) {}
-        override fun f(connection: p2.a_2) {}
-        override fun g(connection: p2.a_2): DelegateResult {
-            val db = (connection as g2.a_2).db.db
+        override fun a(connection: SQLiteConnection) = TABLES.values.forEach { (connection as SupportSQLiteConnection).db.j(it) }
+        override fun b(connection: SQLiteConnection) {}
+        override fun c(connection: SQLiteConnection) { created = true }
+        override fun d(connection: SQLiteConnection) {}
+        override fun e(connection: SQLiteConnection) {}
+        override fun f(connection: SQLiteConnection) {}
+        override fun g(connection: SQLiteConnection): DelegateResult {
+            val db = (connection as SupportSQLiteConnection).db.db
             val missing = TABLES.keys.filter { DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = ? AND name = ?", arrayOf("table", it)) == 0L }
             return DelegateResult(missing.isEmpty(), "missing tables $missing")
         }

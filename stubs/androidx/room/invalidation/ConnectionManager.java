@@ -10,17 +10,17 @@ public class ConnectionManager {
         this.openDelegate = openDelegate;
     }
 
-    public void e(g2.a_2 connection) {
+    public void e(androidx.room.driver.SupportSQLiteConnection connection) {
         openDelegate.a(connection);
         openDelegate.c(connection);
     }
 
     // No migrations are registered here, so any version change is refused and the data kept.
-    public void f(g2.a_2 connection, int oldVersion, int newVersion) {
+    public void f(androidx.room.driver.SupportSQLiteConnection connection, int oldVersion, int newVersion) {
         throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
     }
 
-    public void g(g2.a_2 connection) {
+    public void g(androidx.room.driver.SupportSQLiteConnection connection) {
         DelegateResult result = openDelegate.g(connection);
         if (!result.isValid) {
             throw new IllegalStateException("Invalid database schema: " + result.expectedFoundMsg);

@@ -11,7 +11,7 @@ public final class CallbackAdapter extends q2.b_2 {
 
     @Override
     public final void c(r2.b_2 database) {
-        this.delegate.e(new g2.a_2(database));
+        this.delegate.e(new androidx.room.driver.SupportSQLiteConnection(database));
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class CallbackAdapter extends q2.b_2 {
     @Override
     public final void e(r2.b_2 database) {
         ConnectionManager connectionManager = this.delegate;
-        connectionManager.g(new g2.a_2(database));
+        connectionManager.g(new androidx.room.driver.SupportSQLiteConnection(database));
         // h is stored only after g returns. If g throws, h keeps its earlier value.
         connectionManager.h = database;
     }
 
     @Override
     public final void f(r2.b_2 database, int oldVersion, int newVersion) {
-        this.delegate.f(new g2.a_2(database), oldVersion, newVersion);
+        this.delegate.f(new androidx.room.driver.SupportSQLiteConnection(database), oldVersion, newVersion);
     }
 }

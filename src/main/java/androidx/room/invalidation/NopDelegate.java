@@ -10,7 +10,7 @@ public final class NopDelegate extends K1.g_2 {
     }
 
     @Override
-    public final void a(p2.a_2 connection) {
+    public final void a(androidx.sqlite.SQLiteConnection connection) {
         // The check on connection runs before the throw, so a null connection fails at that check
         // first.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
@@ -18,37 +18,37 @@ public final class NopDelegate extends K1.g_2 {
     }
 
     @Override
-    public final void b(p2.a_2 connection) {
+    public final void b(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
-    public final void c(p2.a_2 connection) {
+    public final void c(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
-    public final void d(p2.a_2 connection) {
+    public final void d(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
-    public final void e(p2.a_2 connection) {
+    public final void e(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
-    public final void f(p2.a_2 connection) {
+    public final void f(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
-    public final DelegateResult g(p2.a_2 connection) {
+    public final DelegateResult g(androidx.sqlite.SQLiteConnection connection) {
         // Although g declares a DelegateResult, it never returns one and always throws like the
         // others.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");

@@ -25,13 +25,13 @@ public class RoomOpenPruneTest {
     // The app's generated schema delegate is not in the first commit: this one makes one table.
     private ConnectionManager manager() {
         return new ConnectionManager(new K1.g_2("id", 1, "legacy") {
-            public void a(p2.a_2 c) { steps.add("create"); ((g2.a_2) c).db.j("CREATE TABLE t (x INTEGER)"); }
-            public void b(p2.a_2 c) {}
-            public void c(p2.a_2 c) { steps.add("onCreate"); }
-            public void d(p2.a_2 c) { steps.add("onOpen"); }
-            public void e(p2.a_2 c) {}
-            public void f(p2.a_2 c) {}
-            public DelegateResult g(p2.a_2 c) { steps.add("validate"); return new DelegateResult(true, null); }
+            public void a(androidx.sqlite.SQLiteConnection c) { steps.add("create"); ((androidx.room.driver.SupportSQLiteConnection) c).db.j("CREATE TABLE t (x INTEGER)"); }
+            public void b(androidx.sqlite.SQLiteConnection c) {}
+            public void c(androidx.sqlite.SQLiteConnection c) { steps.add("onCreate"); }
+            public void d(androidx.sqlite.SQLiteConnection c) { steps.add("onOpen"); }
+            public void e(androidx.sqlite.SQLiteConnection c) {}
+            public void f(androidx.sqlite.SQLiteConnection c) {}
+            public DelegateResult g(androidx.sqlite.SQLiteConnection c) { steps.add("validate"); return new DelegateResult(true, null); }
         });
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the SQLite driver's connection type handed to the database's open callbacks.
-package p2;
+package androidx.sqlite;
 
-public interface a_2 {
+public interface SQLiteConnection {
 }
