@@ -3,6 +3,7 @@ package data
 import android.content.Context
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomOpenDelegate
 import androidx.room.driver.SupportSQLiteConnection
 import androidx.room.invalidation.CallbackAdapter
 import androidx.room.invalidation.ConnectionManager
@@ -31,14 +32,14 @@ class AppDatabase(context: Context) : MigrationRunner() {
         private set
 
     // The schema: creates the tables on first open and checks them on each open.
-    private val schema = object : K1.g_2("", VERSION, "") {
-        override fun a(connection: SQLiteConnection) = TABLES.values.forEach { (connection as SupportSQLiteConnection).db.j(it) }
+    private val schema = object : RoomOpenDelegate("", VERSION, "") {
+        override fun createAllTables(connection: SQLiteConnection) = TABLES.values.forEach { (connection as SupportSQLiteConnection).db.j(it) }
         override fun b(connection: SQLiteConnection) {}
-        override fun c(connection: SQLiteConnection) { created = true }
-        override fun d(connection: SQLiteConnection) {}
+        override fun onCreate(connection: SQLiteConnection) { created = true }
+        override fun onOpen(connection: SQLiteConnection) {}
         override fun e(connection: SQLiteConnection) {}
         override fun f(connection: SQLiteConnection) {}
-        override fun g(connection: SQLiteConnection): DelegateResult {
+        override fun onValidateSchema(connection: SQLiteConnection): DelegateResult {
             val db = (connection as SupportSQLiteConnection).db.db
             val missing = TABLES.keys.filter { DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = ? AND name = ?", arrayOf("table", it)) == 0L }
             return DelegateResult(missing.isEmpty(), "missing tables $missing")

@@ -2,17 +2,17 @@
 package androidx.room.invalidation;
 
 public class ConnectionManager {
-    public final K1.g_2 openDelegate;
+    public final androidx.room.RoomOpenDelegate openDelegate;
     // The framework database, kept once it has been opened.
     public q2.a_2 h;
 
-    public ConnectionManager(K1.g_2 openDelegate) {
+    public ConnectionManager(androidx.room.RoomOpenDelegate openDelegate) {
         this.openDelegate = openDelegate;
     }
 
     public void e(androidx.room.driver.SupportSQLiteConnection connection) {
-        openDelegate.a(connection);
-        openDelegate.c(connection);
+        openDelegate.createAllTables(connection);
+        openDelegate.onCreate(connection);
     }
 
     // No migrations are registered here, so any version change is refused and the data kept.
@@ -21,10 +21,10 @@ public class ConnectionManager {
     }
 
     public void g(androidx.room.driver.SupportSQLiteConnection connection) {
-        DelegateResult result = openDelegate.g(connection);
+        DelegateResult result = openDelegate.onValidateSchema(connection);
         if (!result.isValid) {
             throw new IllegalStateException("Invalid database schema: " + result.expectedFoundMsg);
         }
-        openDelegate.d(connection);
+        openDelegate.onOpen(connection);
     }
 }

@@ -4,13 +4,13 @@ package androidx.room.invalidation;
  * Carries identity, version and legacy identity for the superclass only. Every callback throws
  * IllegalStateException, so it must never be installed where callbacks actually run.
  */
-public final class NopDelegate extends K1.g_2 {
+public final class NopDelegate extends androidx.room.RoomOpenDelegate {
     public NopDelegate(String identity, int version, String legacyIdentity) {
         super(identity, version, legacyIdentity);
     }
 
     @Override
-    public final void a(androidx.sqlite.SQLiteConnection connection) {
+    public final void createAllTables(androidx.sqlite.SQLiteConnection connection) {
         // The check on connection runs before the throw, so a null connection fails at that check
         // first.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
@@ -24,13 +24,13 @@ public final class NopDelegate extends K1.g_2 {
     }
 
     @Override
-    public final void c(androidx.sqlite.SQLiteConnection connection) {
+    public final void onCreate(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
-    public final void d(androidx.sqlite.SQLiteConnection connection) {
+    public final void onOpen(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
@@ -48,8 +48,8 @@ public final class NopDelegate extends K1.g_2 {
     }
 
     @Override
-    public final DelegateResult g(androidx.sqlite.SQLiteConnection connection) {
-        // Although g declares a DelegateResult, it never returns one and always throws like the
+    public final DelegateResult onValidateSchema(androidx.sqlite.SQLiteConnection connection) {
+        // Although this declares a DelegateResult, it never returns one and always throws like the
         // others.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");

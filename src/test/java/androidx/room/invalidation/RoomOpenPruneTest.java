@@ -24,14 +24,14 @@ public class RoomOpenPruneTest {
 
     // The app's generated schema delegate is not in the first commit: this one makes one table.
     private ConnectionManager manager() {
-        return new ConnectionManager(new K1.g_2("id", 1, "legacy") {
-            public void a(androidx.sqlite.SQLiteConnection c) { steps.add("create"); ((androidx.room.driver.SupportSQLiteConnection) c).db.j("CREATE TABLE t (x INTEGER)"); }
+        return new ConnectionManager(new androidx.room.RoomOpenDelegate("id", 1, "legacy") {
+            public void createAllTables(androidx.sqlite.SQLiteConnection c) { steps.add("create"); ((androidx.room.driver.SupportSQLiteConnection) c).db.j("CREATE TABLE t (x INTEGER)"); }
             public void b(androidx.sqlite.SQLiteConnection c) {}
-            public void c(androidx.sqlite.SQLiteConnection c) { steps.add("onCreate"); }
-            public void d(androidx.sqlite.SQLiteConnection c) { steps.add("onOpen"); }
+            public void onCreate(androidx.sqlite.SQLiteConnection c) { steps.add("onCreate"); }
+            public void onOpen(androidx.sqlite.SQLiteConnection c) { steps.add("onOpen"); }
             public void e(androidx.sqlite.SQLiteConnection c) {}
             public void f(androidx.sqlite.SQLiteConnection c) {}
-            public DelegateResult g(androidx.sqlite.SQLiteConnection c) { steps.add("validate"); return new DelegateResult(true, null); }
+            public DelegateResult onValidateSchema(androidx.sqlite.SQLiteConnection c) { steps.add("validate"); return new DelegateResult(true, null); }
         });
     }
 
