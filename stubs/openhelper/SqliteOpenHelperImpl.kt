@@ -4,6 +4,7 @@ package openhelper
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import refs.ReferenceHolder
 
 class SqliteOpenHelperImpl(
@@ -14,10 +15,10 @@ class SqliteOpenHelperImpl(
     val allowDataLossOnRecovery: Boolean
 ) : SQLiteOpenHelper(context, name, null, callback.a) {
     // One wrapper per opened database, kept in dbRef.
-    private fun wrap(db: SQLiteDatabase): r2.b_2 {
-        val held = dbRef.value as r2.b_2?
+    private fun wrap(db: SQLiteDatabase): FrameworkSQLiteDatabase {
+        val held = dbRef.value as FrameworkSQLiteDatabase?
         if (held != null && held.db === db) return held
-        return r2.b_2(db).also { dbRef.value = it }
+        return FrameworkSQLiteDatabase(db).also { dbRef.value = it }
     }
 
     override fun onCreate(db: SQLiteDatabase) = callback.c(wrap(db))

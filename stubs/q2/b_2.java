@@ -8,11 +8,11 @@ public abstract class b_2 {
         this.a = version;
     }
 
-    public abstract void c(r2.b_2 db);
+    public abstract void c(androidx.sqlite.db.framework.FrameworkSQLiteDatabase db);
 
-    public abstract void d(r2.b_2 db, int oldVersion, int newVersion);
+    public abstract void d(androidx.sqlite.db.framework.FrameworkSQLiteDatabase db, int oldVersion, int newVersion);
 
-    public abstract void e(r2.b_2 db);
+    public abstract void e(androidx.sqlite.db.framework.FrameworkSQLiteDatabase db);
 
-    public abstract void f(r2.b_2 db, int oldVersion, int newVersion);
+    public abstract void f(androidx.sqlite.db.framework.FrameworkSQLiteDatabase db, int oldVersion, int newVersion);
 }

@@ -33,7 +33,7 @@ class AppDatabase(context: Context) : MigrationRunner() {
 
     // The schema: creates the tables on first open and checks them on each open.
     private val schema = object : RoomOpenDelegate("", VERSION, "") {
-        override fun createAllTables(connection: SQLiteConnection) = TABLES.values.forEach { (connection as SupportSQLiteConnection).db.j(it) }
+        override fun createAllTables(connection: SQLiteConnection) = TABLES.values.forEach { (connection as SupportSQLiteConnection).db.execSQL(it) }
         override fun b(connection: SQLiteConnection) {}
         override fun onCreate(connection: SQLiteConnection) { created = true }
         override fun onOpen(connection: SQLiteConnection) {}

@@ -4,7 +4,7 @@ package androidx.room.invalidation;
 public class ConnectionManager {
     public final androidx.room.RoomOpenDelegate openDelegate;
     // The framework database, kept once it has been opened.
-    public q2.a_2 h;
+    public androidx.sqlite.db.SupportSQLiteDatabase h;
 
     public ConnectionManager(androidx.room.RoomOpenDelegate openDelegate) {
         this.openDelegate = openDelegate;

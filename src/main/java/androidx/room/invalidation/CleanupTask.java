@@ -17,7 +17,7 @@ public final class CleanupTask {
         this.target = clock;
     }
 
-    public final void cleanup(q2.a_2 supportDatabase) {
+    public final void cleanup(androidx.sqlite.db.SupportSQLiteDatabase supportDatabase) {
         // Kind 0 hands the database to the stored lambda. Every other kind runs the workspec
         // prune.
         switch (this.kind) {
@@ -27,19 +27,19 @@ public final class CleanupTask {
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportDatabase, "db");
-                // d() sits in finally, so it runs even if the DELETE throws. D() runs only after
-                // the DELETE succeeds.
-                supportDatabase.e();
+                // endTransaction() sits in finally, so it runs even if the DELETE throws.
+                // setTransactionSuccessful() runs only after the DELETE succeeds.
+                supportDatabase.beginTransaction();
                 try {
                     ((y2.A_2) this.target).getClass();
                     // Prunes finished work older than the retention period that nothing still depends on
-                    supportDatabase.j("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < "
+                    supportDatabase.execSQL("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < "
                             + (System.currentTimeMillis() - z2.m_2.a)
                             + " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))");
-                    supportDatabase.D();
+                    supportDatabase.setTransactionSuccessful();
                     return;
                 } finally {
-                    supportDatabase.d();
+                    supportDatabase.endTransaction();
                 }
         }
     }

@@ -92,7 +92,7 @@ public final class ValueProvider implements x4.a_2 {
                 try {
                     // The cast expects a Method or null. A wrong type throws inside the try and
                     // ends as null.
-                    Method threadSessionGetter = (Method) ((kotlin.Lazy) r2.b_2.h).getValue();
+                    Method threadSessionGetter = (Method) ((kotlin.Lazy) androidx.sqlite.db.framework.FrameworkSQLiteDatabase.getThreadSessionMethod).getValue();
                     if (threadSessionGetter != null) {
                         Class<?> sessionClass = threadSessionGetter.getReturnType();
                         if (sessionClass != null) {

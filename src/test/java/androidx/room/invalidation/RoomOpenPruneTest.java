@@ -25,7 +25,7 @@ public class RoomOpenPruneTest {
     // The app's generated schema delegate is not in the first commit: this one makes one table.
     private ConnectionManager manager() {
         return new ConnectionManager(new androidx.room.RoomOpenDelegate("id", 1, "legacy") {
-            public void createAllTables(androidx.sqlite.SQLiteConnection c) { steps.add("create"); ((androidx.room.driver.SupportSQLiteConnection) c).db.j("CREATE TABLE t (x INTEGER)"); }
+            public void createAllTables(androidx.sqlite.SQLiteConnection c) { steps.add("create"); ((androidx.room.driver.SupportSQLiteConnection) c).db.execSQL("CREATE TABLE t (x INTEGER)"); }
             public void b(androidx.sqlite.SQLiteConnection c) {}
             public void onCreate(androidx.sqlite.SQLiteConnection c) { steps.add("onCreate"); }
             public void onOpen(androidx.sqlite.SQLiteConnection c) { steps.add("onOpen"); }
@@ -57,7 +57,7 @@ public class RoomOpenPruneTest {
         assertTrue(db.isWriteAheadLoggingEnabled());
         assertEquals(List.of("create", "onCreate", "validate", "onOpen"), steps);
         db.execSQL("INSERT INTO t VALUES (?)", new Object[]{1});
-        assertSame(db, ((r2.b_2) manager.h).db);
+        assertSame(db, ((androidx.sqlite.db.framework.FrameworkSQLiteDatabase) manager.h).db);
         RoomOpenHelper room = new RoomOpenHelper();
         new CleanupTask(new DispatchLambda(13, room)).cleanup(manager.h);
         assertSame(manager.h, room.database);
@@ -108,7 +108,7 @@ public class RoomOpenPruneTest {
             db.execSQL("INSERT INTO workspec (id, worker_class_name, state, last_enqueue_time, minimum_retention_duration) VALUES (?, ?, ?, ?, ?)", row);
         }
         db.execSQL("INSERT INTO dependency VALUES (?, ?), (?, ?)", new Object[]{"enqueued", "neededFailed", "doneChild", "cancelledParent"});
-        new CleanupTask(new y2.A_2()).cleanup(new r2.b_2(db));
+        new CleanupTask(new y2.A_2()).cleanup(new androidx.sqlite.db.framework.FrameworkSQLiteDatabase(db));
         List<String> left = new ArrayList<>();
         try (Cursor c = db.rawQuery("SELECT id FROM workspec ORDER BY id", null)) {
             while (c.moveToNext()) left.add(c.getString(0));
@@ -122,7 +122,7 @@ public class RoomOpenPruneTest {
         }
         assertFalse(db.inTransaction());
         SQLiteDatabase bare = SQLiteDatabase.create(null);
-        assertThrows(SQLiteException.class, () -> new CleanupTask(new y2.A_2()).cleanup(new r2.b_2(bare)));
+        assertThrows(SQLiteException.class, () -> new CleanupTask(new y2.A_2()).cleanup(new androidx.sqlite.db.framework.FrameworkSQLiteDatabase(bare)));
         assertFalse(bare.inTransaction());
     }
 }

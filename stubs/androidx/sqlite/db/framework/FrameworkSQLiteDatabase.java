@@ -1,39 +1,40 @@
 // Stand-in for the support library's framework database: wraps android.database.sqlite.SQLiteDatabase.
-package r2;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 import androidx.room.invalidation.ValueProvider;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-public class b_2 implements q2.a_2 {
+public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
     // The hidden SQLiteDatabase.getThreadSession method, looked up once (null when unavailable).
-    public static final Lazy h = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ValueProvider(15));
+    public static final Lazy getThreadSessionMethod = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ValueProvider(15));
 
     public final SQLiteDatabase db;
 
-    public b_2(SQLiteDatabase db) {
+    public FrameworkSQLiteDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
     @Override
-    public void e() {
+    public void beginTransaction() {
         db.beginTransaction();
     }
 
     @Override
-    public void j(String sql) {
+    public void execSQL(String sql) {
         db.execSQL(sql);
     }
 
     @Override
-    public void D() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
     @Override
-    public void d() {
+    public void endTransaction() {
         db.endTransaction();
     }
 }
