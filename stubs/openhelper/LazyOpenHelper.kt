@@ -4,12 +4,13 @@ package openhelper
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.dispatch.SwitchingSupplier
 
 class LazyOpenHelper(
     @JvmField val context: Context,
     @JvmField val name: String?,
-    @JvmField val callback: q2.b_2,
+    @JvmField val callback: SupportSQLiteOpenHelper.Callback,
     @JvmField val useNoBackupDirectory: Boolean,
     @JvmField val allowDataLossOnRecovery: Boolean
 ) {

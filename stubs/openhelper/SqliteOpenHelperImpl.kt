@@ -4,6 +4,7 @@ package openhelper
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import refs.ReferenceHolder
 
@@ -11,9 +12,9 @@ class SqliteOpenHelperImpl(
     context: Context,
     name: String?,
     private val dbRef: ReferenceHolder,
-    private val callback: q2.b_2,
+    private val callback: SupportSQLiteOpenHelper.Callback,
     val allowDataLossOnRecovery: Boolean
-) : SQLiteOpenHelper(context, name, null, callback.a) {
+) : SQLiteOpenHelper(context, name, null, callback.version) {
     // One wrapper per opened database, kept in dbRef.
     private fun wrap(db: SQLiteDatabase): FrameworkSQLiteDatabase {
         val held = dbRef.value as FrameworkSQLiteDatabase?
@@ -21,11 +22,11 @@ class SqliteOpenHelperImpl(
         return FrameworkSQLiteDatabase(db).also { dbRef.value = it }
     }
 
-    override fun onCreate(db: SQLiteDatabase) = callback.c(wrap(db))
+    override fun onCreate(db: SQLiteDatabase) = callback.onCreate(wrap(db))
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.f(wrap(db), oldVersion, newVersion)
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.onUpgrade(wrap(db), oldVersion, newVersion)
 
-    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.d(wrap(db), oldVersion, newVersion)
+    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.onDowngrade(wrap(db), oldVersion, newVersion)
 
-    override fun onOpen(db: SQLiteDatabase) = callback.e(wrap(db))
+    override fun onOpen(db: SQLiteDatabase) = callback.onOpen(wrap(db))
 }

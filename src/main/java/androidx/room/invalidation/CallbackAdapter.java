@@ -1,6 +1,6 @@
 package androidx.room.invalidation;
 
-public final class CallbackAdapter extends q2.b_2 {
+public final class CallbackAdapter extends androidx.sqlite.db.SupportSQLiteOpenHelper.Callback {
 
     public final ConnectionManager delegate;
 
@@ -10,18 +10,18 @@ public final class CallbackAdapter extends q2.b_2 {
     }
 
     @Override
-    public final void c(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
+    public final void onCreate(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
         this.delegate.e(new androidx.room.driver.SupportSQLiteConnection(database));
     }
 
     @Override
-    public final void d(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database, int oldVersion, int newVersion) {
-        // d forwards to f with the same versions, so both entry points share one migration path.
-        f(database, oldVersion, newVersion);
+    public final void onDowngrade(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database, int oldVersion, int newVersion) {
+        // onDowngrade forwards to onUpgrade with the same versions, so both entry points share one migration path.
+        onUpgrade(database, oldVersion, newVersion);
     }
 
     @Override
-    public final void e(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
+    public final void onOpen(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
         ConnectionManager connectionManager = this.delegate;
         connectionManager.g(new androidx.room.driver.SupportSQLiteConnection(database));
         // h is stored only after g returns. If g throws, h keeps its earlier value.
@@ -29,7 +29,7 @@ public final class CallbackAdapter extends q2.b_2 {
     }
 
     @Override
-    public final void f(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database, int oldVersion, int newVersion) {
+    public final void onUpgrade(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database, int oldVersion, int newVersion) {
         this.delegate.f(new androidx.room.driver.SupportSQLiteConnection(database), oldVersion, newVersion);
     }
 }

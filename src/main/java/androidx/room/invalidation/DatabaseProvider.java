@@ -2,7 +2,7 @@ package androidx.room.invalidation;
 
 public interface DatabaseProvider {
     /**
-     * Supplies the q2.e_2 instance. Each call returns whatever the implementer provides.
+     * Supplies the SupportSQLiteOpenHelper instance. Each call returns whatever the implementer provides.
      */
-    q2.e_2 getDatabase();
+    androidx.sqlite.db.SupportSQLiteOpenHelper getDatabase();
 }
