@@ -17,16 +17,17 @@ public abstract class RoomOpenDelegate {
 
     public abstract void createAllTables(SQLiteConnection connection);
 
-    // b, e and f are dropAllTables, onPreMigrate and onPostMigrate in some order: nothing here calls them.
-    public abstract void b(SQLiteConnection connection);
+    // Nothing here calls dropAllTables, onPostMigrate or onPreMigrate; they are named by place, as the
+    // shrunk names a to g followed the alphabetical order of the real ones (the four that are called show it).
+    public abstract void dropAllTables(SQLiteConnection connection);
 
     public abstract void onCreate(SQLiteConnection connection);
 
     public abstract void onOpen(SQLiteConnection connection);
 
-    public abstract void e(SQLiteConnection connection);
+    public abstract void onPostMigrate(SQLiteConnection connection);
 
-    public abstract void f(SQLiteConnection connection);
+    public abstract void onPreMigrate(SQLiteConnection connection);
 
     // validates the schema found on the connection
     public abstract DelegateResult onValidateSchema(SQLiteConnection connection);

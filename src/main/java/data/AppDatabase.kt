@@ -34,11 +34,11 @@ class AppDatabase(context: Context) : MigrationRunner() {
     // The schema: creates the tables on first open and checks them on each open.
     private val schema = object : RoomOpenDelegate("", VERSION, "") {
         override fun createAllTables(connection: SQLiteConnection) = TABLES.values.forEach { (connection as SupportSQLiteConnection).db.execSQL(it) }
-        override fun b(connection: SQLiteConnection) {}
+        override fun dropAllTables(connection: SQLiteConnection) {}
         override fun onCreate(connection: SQLiteConnection) { created = true }
         override fun onOpen(connection: SQLiteConnection) {}
-        override fun e(connection: SQLiteConnection) {}
-        override fun f(connection: SQLiteConnection) {}
+        override fun onPostMigrate(connection: SQLiteConnection) {}
+        override fun onPreMigrate(connection: SQLiteConnection) {}
         override fun onValidateSchema(connection: SQLiteConnection): DelegateResult {
             val db = (connection as SupportSQLiteConnection).db.db
             val missing = TABLES.keys.filter { DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = ? AND name = ?", arrayOf("table", it)) == 0L }

@@ -18,7 +18,7 @@ public final class NopDelegate extends androidx.room.RoomOpenDelegate {
     }
 
     @Override
-    public final void b(androidx.sqlite.SQLiteConnection connection) {
+    public final void dropAllTables(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
@@ -36,13 +36,13 @@ public final class NopDelegate extends androidx.room.RoomOpenDelegate {
     }
 
     @Override
-    public final void e(androidx.sqlite.SQLiteConnection connection) {
+    public final void onPostMigrate(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
-    public final void f(androidx.sqlite.SQLiteConnection connection) {
+    public final void onPreMigrate(androidx.sqlite.SQLiteConnection connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }

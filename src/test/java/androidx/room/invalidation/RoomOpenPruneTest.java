@@ -26,11 +26,11 @@ public class RoomOpenPruneTest {
     private ConnectionManager manager() {
         return new ConnectionManager(new androidx.room.RoomOpenDelegate("id", 1, "legacy") {
             public void createAllTables(androidx.sqlite.SQLiteConnection c) { steps.add("create"); ((androidx.room.driver.SupportSQLiteConnection) c).db.execSQL("CREATE TABLE t (x INTEGER)"); }
-            public void b(androidx.sqlite.SQLiteConnection c) {}
+            public void dropAllTables(androidx.sqlite.SQLiteConnection c) {}
             public void onCreate(androidx.sqlite.SQLiteConnection c) { steps.add("onCreate"); }
             public void onOpen(androidx.sqlite.SQLiteConnection c) { steps.add("onOpen"); }
-            public void e(androidx.sqlite.SQLiteConnection c) {}
-            public void f(androidx.sqlite.SQLiteConnection c) {}
+            public void onPostMigrate(androidx.sqlite.SQLiteConnection c) {}
+            public void onPreMigrate(androidx.sqlite.SQLiteConnection c) {}
             public DelegateResult onValidateSchema(androidx.sqlite.SQLiteConnection c) { steps.add("validate"); return new DelegateResult(true, null); }
         });
     }
