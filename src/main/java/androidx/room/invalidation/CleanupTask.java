@@ -11,7 +11,7 @@ public final class CleanupTask {
         this.target = runOnOpen;
     }
 
-    public CleanupTask(y2.A_2 clock) {
+    public CleanupTask(androidx.work.SystemClock clock) {
         this.kind = 1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clock, "clock");
         this.target = clock;
@@ -31,10 +31,10 @@ public final class CleanupTask {
                 // setTransactionSuccessful() runs only after the DELETE succeeds.
                 supportDatabase.beginTransaction();
                 try {
-                    ((y2.A_2) this.target).getClass();
+                    ((androidx.work.SystemClock) this.target).getClass();
                     // Prunes finished work older than the retention period that nothing still depends on
                     supportDatabase.execSQL("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < "
-                            + (System.currentTimeMillis() - z2.m_2.a)
+                            + (System.currentTimeMillis() - androidx.work.impl.CleanupCallbackKt.PRUNE_THRESHOLD_MILLIS)
                             + " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))");
                     supportDatabase.setTransactionSuccessful();
                     return;

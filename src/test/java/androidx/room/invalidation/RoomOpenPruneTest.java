@@ -108,7 +108,7 @@ public class RoomOpenPruneTest {
             db.execSQL("INSERT INTO workspec (id, worker_class_name, state, last_enqueue_time, minimum_retention_duration) VALUES (?, ?, ?, ?, ?)", row);
         }
         db.execSQL("INSERT INTO dependency VALUES (?, ?), (?, ?)", new Object[]{"enqueued", "neededFailed", "doneChild", "cancelledParent"});
-        new CleanupTask(new y2.A_2()).cleanup(new androidx.sqlite.db.framework.FrameworkSQLiteDatabase(db));
+        new CleanupTask(new androidx.work.SystemClock()).cleanup(new androidx.sqlite.db.framework.FrameworkSQLiteDatabase(db));
         List<String> left = new ArrayList<>();
         try (Cursor c = db.rawQuery("SELECT id FROM workspec ORDER BY id", null)) {
             while (c.moveToNext()) left.add(c.getString(0));
@@ -122,7 +122,7 @@ public class RoomOpenPruneTest {
         }
         assertFalse(db.inTransaction());
         SQLiteDatabase bare = SQLiteDatabase.create(null);
-        assertThrows(SQLiteException.class, () -> new CleanupTask(new y2.A_2()).cleanup(new androidx.sqlite.db.framework.FrameworkSQLiteDatabase(bare)));
+        assertThrows(SQLiteException.class, () -> new CleanupTask(new androidx.work.SystemClock()).cleanup(new androidx.sqlite.db.framework.FrameworkSQLiteDatabase(bare)));
         assertFalse(bare.inTransaction());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the background-work library's system clock; callers only need an instance.
-package y2;
+package androidx.work;
 
-public final class A_2 {
+public final class SystemClock {
 }
