@@ -2,29 +2,29 @@
 package androidx.room.invalidation;
 
 public class ConnectionManager {
-    public final K1.g_2 openDelegate;
+    public final androidx.room.RoomOpenDelegate openDelegate;
     // The framework database, kept once it has been opened.
-    public q2.a_2 h;
+    public androidx.sqlite.db.SupportSQLiteDatabase h;
 
-    public ConnectionManager(K1.g_2 openDelegate) {
+    public ConnectionManager(androidx.room.RoomOpenDelegate openDelegate) {
         this.openDelegate = openDelegate;
     }
 
-    public void e(g2.a_2 connection) {
-        openDelegate.a(connection);
-        openDelegate.c(connection);
+    public void e(androidx.room.driver.SupportSQLiteConnection connection) {
+        openDelegate.createAllTables(connection);
+        openDelegate.onCreate(connection);
     }
 
     // No migrations are registered here, so any version change is refused and the data kept.
-    public void f(g2.a_2 connection, int oldVersion, int newVersion) {
+    public void f(androidx.room.driver.SupportSQLiteConnection connection, int oldVersion, int newVersion) {
         throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
     }
 
-    public void g(g2.a_2 connection) {
-        DelegateResult result = openDelegate.g(connection);
+    public void g(androidx.room.driver.SupportSQLiteConnection connection) {
+        DelegateResult result = openDelegate.onValidateSchema(connection);
         if (!result.isValid) {
             throw new IllegalStateException("Invalid database schema: " + result.expectedFoundMsg);
         }
-        openDelegate.d(connection);
+        openDelegate.onOpen(connection);
     }
 }

@@ -1,6 +1,6 @@
 package androidx.room.invalidation;
 
-public final class CallbackAdapter extends q2.b_2 {
+public final class CallbackAdapter extends androidx.sqlite.db.SupportSQLiteOpenHelper.Callback {
 
     public final ConnectionManager delegate;
 
@@ -10,26 +10,26 @@ public final class CallbackAdapter extends q2.b_2 {
     }
 
     @Override
-    public final void c(r2.b_2 database) {
-        this.delegate.e(new g2.a_2(database));
+    public final void onCreate(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
+        this.delegate.e(new androidx.room.driver.SupportSQLiteConnection(database));
     }
 
     @Override
-    public final void d(r2.b_2 database, int oldVersion, int newVersion) {
-        // d forwards to f with the same versions, so both entry points share one migration path.
-        f(database, oldVersion, newVersion);
+    public final void onDowngrade(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database, int oldVersion, int newVersion) {
+        // onDowngrade forwards to onUpgrade with the same versions, so both entry points share one migration path.
+        onUpgrade(database, oldVersion, newVersion);
     }
 
     @Override
-    public final void e(r2.b_2 database) {
+    public final void onOpen(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
         ConnectionManager connectionManager = this.delegate;
-        connectionManager.g(new g2.a_2(database));
+        connectionManager.g(new androidx.room.driver.SupportSQLiteConnection(database));
         // h is stored only after g returns. If g throws, h keeps its earlier value.
         connectionManager.h = database;
     }
 
     @Override
-    public final void f(r2.b_2 database, int oldVersion, int newVersion) {
-        this.delegate.f(new g2.a_2(database), oldVersion, newVersion);
+    public final void onUpgrade(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database, int oldVersion, int newVersion) {
+        this.delegate.f(new androidx.room.driver.SupportSQLiteConnection(database), oldVersion, newVersion);
     }
 }
