@@ -1,8 +1,8 @@
 // Stand-in for androidx.room.RoomConnectionManager: keeps the database once it is opened.
 package androidx.room.invalidation;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class RoomOpenHelper {
-    public SupportDatabase database;
+    public SupportSQLiteDatabase database;
 }

@@ -91,7 +91,7 @@ import ringtone.TrackingCoroutine;
 import serializers.PolymorphicSerializer;
 import shared.BundleReader;
 import shared.SetupHandle;
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.concurrent.Callable;
 import time.DayOfWeekMapper;
 import transaction.TransactionScope;
@@ -403,7 +403,7 @@ public final class DispatchLambda implements Function1 {
                 }
                 case 13: {
                     final RoomOpenHelper roomOpenHelper = (RoomOpenHelper) this.arg;
-                    final SupportDatabase connection = (SupportDatabase) object;
+                    final SupportSQLiteDatabase connection = (SupportSQLiteDatabase) object;
                     Intrinsics.checkNotNullParameter(connection, "db");
                     // Stores the opened database on the helper before any further use through it.
                     roomOpenHelper.database = connection;
