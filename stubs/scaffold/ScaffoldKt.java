@@ -10,7 +10,7 @@ import lambdas.ComposableLambda;
 import runtime.ComposeHelper;
 import runtime.Composer;
 import runtime.ComposerKt;
-import runtime.ValueState;
+import androidx.compose.runtime.State;
 import sheet.SheetState;
 
 public final class ScaffoldKt {
@@ -20,7 +20,7 @@ public final class ScaffoldKt {
         composer.endNode();
     }
 
-    public static ValueState collectAsState(Object flow, Composer composer) {
+    public static State collectAsState(Object flow, Composer composer) {
         StateFlow source = (StateFlow) flow;
         Object state = composer.rememberedValue();
         if (state == ComposerKt.Empty) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import model.LabelItem;
 import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** Row of the label list: the name of labels[index]; a tap calls onClick. */
 public final class LabelRowContent implements Function4 {

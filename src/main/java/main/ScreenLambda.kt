@@ -256,7 +256,7 @@ class ScreenLambda(
             }.stateIn(scope, SharingStarted.WhileSubscribed(), null)
         }
         val (history, today) = ScaffoldKt.collectAsState(week, composer).value as Pair<Map<String, List<Int>>, Int>? ?: return
-        val formatter = remember(composer) { ComposeHelper.mutableStateOf(DefaultStateFactory(true)) as runtime.MutableState<Any?> }
+        val formatter = remember(composer) { ComposeHelper.mutableStateOf(DefaultStateFactory(true)) as androidx.compose.runtime.MutableState<Any?> }
         val chart = ChartContent()
         for (kind in 0..1) ScheduleConfigurer(history, emptyList<Any>(), null, AppLocale(Locale.getDefault()), formatter, kind).invoke(chart)
         val series = chart.items.flatMap { (it as? SectionItem)?.series ?: (it as DispatchItem).series }

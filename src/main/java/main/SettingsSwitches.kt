@@ -72,7 +72,7 @@ internal fun themePicker(composer: Composer, repo: SettingsRepository, prefs: Pr
     val mode = if (stored == null) ThemeMode.SYSTEM else if (stored.darkMode) ThemeMode.DARK else ThemeMode.LIGHT
     // A fresh pick for each stored mode; a pick that differs from it is stored.
     composer.startReplaceableGroup(mode.ordinal)
-    val pick = remember(composer) { ComposeHelper.mutableStateOf(mode) as runtime.MutableState<Any?> }
+    val pick = remember(composer) { ComposeHelper.mutableStateOf(mode) as androidx.compose.runtime.MutableState<Any?> }
     ScreenContent(0, ThemeMode.entries.map { it.name.lowercase().replaceFirstChar(Char::titlecase) }, pick).invoke(composer, 0)
     val picked = pick.value
     val store: suspend CoroutineScope.() -> Unit = {

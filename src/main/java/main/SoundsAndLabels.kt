@@ -35,7 +35,7 @@ import ringtone.ReleaseSuspendLambda
 import ringtone.ViewModelInitLambda
 import runtime.ComposeHelper
 import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import scaffold.ScaffoldKt
 import screen.ScreenState
 

@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import runtime.Composer;
 
-public final class SnapshotMutableStateImpl<T> implements runtime.MutableState<T>, holders.ValueHolder<T>, state.ValueState<T> {
+public final class SnapshotMutableStateImpl<T> implements MutableState<T> {
     private volatile T value;
     private final Set<Composer> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     /** Set on a thread while a snapshot flow runs its block there: each state read tells it of the state's changes. */

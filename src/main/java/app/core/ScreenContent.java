@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import geometry.Animatable;
-import holders.ValueHolder;
+import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
 import items.ItemKt;
 import items.ItemModel;
@@ -51,9 +51,7 @@ import app.settings.ViewModelState;
 import runtime.ComposeHelper;
 import runtime.Composer;
 import runtime.ComposerKt;
-import runtime.MutableState;
-import runtime.ReadableState;
-import runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 import scaffold.ScaffoldKt;
 import kotlinx.coroutines.CoroutineScope;
 import screen.DarkTheme;
@@ -202,7 +200,7 @@ public final class ScreenContent implements Function2 {
                 }
             case 6:
                 IconData iconData = (IconData) this.first;
-                ValueState valueState = (MutableState) this.second;
+                State valueState = (MutableState) this.second;
                 Composer composer7 = (Composer) obj;
                 int intValue4 = (Integer) obj2;
                 if (composer7.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
@@ -287,7 +285,7 @@ public final class ScreenContent implements Function2 {
             case 13:
                 MainActivity mainActivity = (MainActivity) this.first;
                 Object lazy = mainActivity.appComponent$delegate;
-                ReadableState readableState = (ReadableState) this.second;
+                State readableState = (State) this.second;
                 Composer composer13 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
                 int initialValue = MainActivity.INITIAL_VALUE;
@@ -303,8 +301,8 @@ public final class ScreenContent implements Function2 {
                     // themeState and settingsState collect the same settingsFlow. The theme
                     // instance below reads themeState, while the Card's darkTheme comes from
                     // readableState.
-                    ValueState themeState = ScaffoldKt.collectAsState(((ViewModelState) ((Lazy) lazy).getValue()).settingsFlow, composer13);
-                    ValueState settingsState = ScaffoldKt.collectAsState(((ViewModelState) ((Lazy) lazy).getValue()).settingsFlow, composer13);
+                    State themeState = ScaffoldKt.collectAsState(((ViewModelState) ((Lazy) lazy).getValue()).settingsFlow, composer13);
+                    State settingsState = ScaffoldKt.collectAsState(((ViewModelState) ((Lazy) lazy).getValue()).settingsFlow, composer13);
                     boolean darkTheme = ((AppState) readableState.getValue()).darkTheme;
                     boolean showWhenLocked = ((Settings) settingsState.getValue()).showWhenLocked;
                     boolean keepScreenOn = ((Settings) settingsState.getValue()).keepScreenOn;
@@ -401,7 +399,7 @@ public final class ScreenContent implements Function2 {
                 }
             case 16:
                 ComposeContext composeContext3 = (ComposeContext) this.first;
-                ValueHolder valueHolder = (ValueHolder) this.second;
+                State valueHolder = (State) this.second;
                 Composer composer16 = (Composer) obj;
                 int intValue8 = (Integer) obj2;
                 if (composer16.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {

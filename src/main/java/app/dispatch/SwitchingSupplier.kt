@@ -54,7 +54,7 @@ import serializers.PolymorphicSerializer
 import shared.DatabaseFactory
 import sqlite.SqliteConfig
 import sqlite.SqliteDriverConnection
-import state.ValueState
+import androidx.compose.runtime.State
 import tasks.RunnableHolder
 import util.Sources
 import viewmodels.ViewModelProviders
@@ -124,7 +124,7 @@ class SwitchingSupplier(
                 (viewModels.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name) as SavedStateViewModel).handle
             }
             6 -> {
-                val entries = (payload as ValueState<*>).value as List<*>
+                val entries = (payload as State<*>).value as List<*>
                 val composables = ArrayList<Any?>()
                 for (item in entries) {
                     // Keeps only entries whose navigator is "composable", in their original order.

@@ -17,7 +17,7 @@ import runtime.Composer;
 import runtime.ComposerFlags;
 import runtime.EmptyMarker;
 import runtime.Markers;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.core.ContentLambda;
 import app.core.ThemeLambda;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import keys.ExtraKey;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import screen.DefaultStateFactory;
 import app.core.DispatchLambda;

@@ -28,8 +28,8 @@ import layout.IndexLambda;
 
 import lazy.LazyScope;
 
-import runtime.MutableState;
-import runtime.ValueState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.core.ContentLambda;
 import screen.DefaultStateFactory;
@@ -109,7 +109,7 @@ public final class SoundListBuilder implements Function1 {
                 List events = (List) thirdValue;
                 DateProvider dateProvider = (DateProvider) fourthValue;
                 AppLocale locale = (AppLocale) fifthValue;
-                ValueState configState = (MutableState) sixthValue;
+                State configState = (MutableState) sixthValue;
                 ContentCollector contentCollector = (ContentCollector) obj;
                 // The map must contain this key. A missing or null entry fails the null check
                 // before anything is added.

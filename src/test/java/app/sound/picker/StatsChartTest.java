@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 import org.junit.Test;
 import runtime.ComposeHelper;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import screen.DefaultStateFactory;
 import settings.AppLocale;
 

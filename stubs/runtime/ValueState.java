@@ -1,5 +1,0 @@
-// Stand-in for the UI toolkit's State under another name (SnapshotMutableStateImpl implements it).
-package runtime;
-
-public interface ValueState<T> extends androidx.compose.runtime.State<T> {
-}
