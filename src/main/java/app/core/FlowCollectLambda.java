@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import data.ScopeHolder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import mapper.ScopeMapper;
@@ -36,7 +35,6 @@ public final class FlowCollectLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ScopeHolder holder = (ScopeHolder) this.L$0;
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the holder is mapped.
         ResultKt.throwOnFailure(result);
         return ScopeMapper.map(holder);

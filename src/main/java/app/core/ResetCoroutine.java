@@ -1,12 +1,10 @@
 package app.core;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
 import coroutines.Builders;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -16,11 +14,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * scope.
  */
 public final class ResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ ThemeState $controller;
+    public final ThemeState controller;
 
-    public ResetCoroutine(final ThemeState $controller, final Continuation continuation) {
+    public ResetCoroutine(final ThemeState controller, final Continuation continuation) {
         super(2, continuation);
-        this.$controller = $controller;
+        this.controller = controller;
     }
 
     @Override
@@ -34,19 +32,16 @@ public final class ResetCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(final Object object, final Continuation object2) {
-        final ResetCoroutine coroutine = new ResetCoroutine(this.$controller, object2);
-        return coroutine;
+        return new ResetCoroutine(this.controller, object2);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        final ThemeState $controller = this.$controller;
         // Both observers are launched without waiting, so they run concurrently, and their
         // completion order is not fixed.
-        Builders.launch(ViewModelKt.getViewModelScope((ViewModel) $controller), null, null, new ObserveCoroutine($controller, null), 3);
-        Builders.launch(ViewModelKt.getViewModelScope((ViewModel) $controller), null, null, new ResetObserveCoroutine($controller, null), 3);
+        Builders.launch(ViewModelKt.getViewModelScope(controller), null, null, new ObserveCoroutine(controller, null), 3);
+        Builders.launch(ViewModelKt.getViewModelScope(controller), null, null, new ResetObserveCoroutine(controller, null), 3);
         return Unit.INSTANCE;
     }
 }

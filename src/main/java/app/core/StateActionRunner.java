@@ -1,26 +1,25 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import coroutines.Builders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * $backupLauncher holds a ProgressState for case 0 but a Boolean for the other cases, so its
+ * backupLauncher holds a ProgressState for case 0 but a Boolean for the other cases, so its
  * contents must match idx.
  */
 public final class StateActionRunner implements Function0 {
-    public final /* synthetic */ MutableState $backupLauncher;
-    public final /* synthetic */ ThemeState $controller;
+    public final MutableState backupLauncher;
+    public final ThemeState controller;
 
     public final int kind;
 
-    public StateActionRunner(final ThemeState $controller, final MutableState $backupLauncher, int idx) {
+    public StateActionRunner(final ThemeState controller, final MutableState backupLauncher, int idx) {
         this.kind = idx;
-        this.$controller = $controller;
-        this.$backupLauncher = $backupLauncher;
+        this.controller = controller;
+        this.backupLauncher = backupLauncher;
     }
 
     @Override
@@ -28,26 +27,23 @@ public final class StateActionRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Resets only while progress is still running; otherwise nothing happens.
-                if (((ProgressState) this.$backupLauncher.getValue()).isRunning()) {
-                    this.$controller.reset();
+                if (((ProgressState) this.backupLauncher.getValue()).isRunning()) {
+                    this.controller.reset();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                final ThemeState $controller = this.$controller;
                 // The coroutine is launched and not awaited. reset and clearing the flag run
                 // straight away, whether or not it has finished.
-                Builders.launch(ViewModelKt.getViewModelScope((ViewModel) $controller), null, null, new LoadingCoroutine($controller, null), 3);
-                $controller.reset();
-                this.$backupLauncher.setValue(Boolean.FALSE);
+                Builders.launch(ViewModelKt.getViewModelScope(controller), null, null, new LoadingCoroutine(controller, null), 3);
+                controller.reset();
+                this.backupLauncher.setValue(Boolean.FALSE);
                 break;
             }
             default: {
-                final ThemeState $controller = this.$controller;
-
-                Builders.launch(ViewModelKt.getViewModelScope((ViewModel) $controller), null, null, new SavingCoroutine($controller, null), 3);
-                $controller.reset();
-                this.$backupLauncher.setValue(Boolean.FALSE);
+                Builders.launch(ViewModelKt.getViewModelScope(controller), null, null, new SavingCoroutine(controller, null), 3);
+                controller.reset();
+                this.backupLauncher.setValue(Boolean.FALSE);
                 break;
             }
         }
