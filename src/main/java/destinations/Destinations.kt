@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer
 // its kind, made once on first use.
 private fun <T> routeSerializer(kind: Int) = lazy(LazyThreadSafetyMode.PUBLICATION) {
     @Suppress("UNCHECKED_CAST")
-    (ValueProvider(kind).a() as KSerializer<T>)
+    (ValueProvider(kind).invoke() as KSerializer<T>)
 }
 
 object AboutDest { private val s = routeSerializer<AboutDest>(17); fun serializer() = s.value }

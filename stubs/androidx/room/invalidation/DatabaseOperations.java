@@ -154,14 +154,14 @@ public class DatabaseOperations {
 
     // Starts tracking the tables at indices when provider gives TRUE; returns whether it ran.
     // The fourth argument is not used.
-    public static Object e(DatabaseOperations self, x4.a_2 provider, int[] indices, Object unused, p4.c_2 cont) {
+    public static Object e(DatabaseOperations self, kotlin.jvm.functions.Function0 provider, int[] indices, Object unused, p4.c_2 cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ProviderContinuation f;
         if (cont instanceof ProviderContinuation && (((ProviderContinuation) cont).label & Integer.MIN_VALUE) != 0) {
             f = (ProviderContinuation) cont;
             f.label -= Integer.MIN_VALUE;
         } else {
-            if (!Boolean.TRUE.equals(provider.a())) return Boolean.FALSE;
+            if (!Boolean.TRUE.equals(provider.invoke())) return Boolean.FALSE;
             f = new ProviderContinuation(self, cont);
             f.provider = provider;
             f.indices = indices;

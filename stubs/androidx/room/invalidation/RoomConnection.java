@@ -8,9 +8,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public class RoomConnection {
     public final DatabaseOperations operations;
     // says whether tracking may start now (TRUE)
-    public final x4.a_2 allowed;
+    public final kotlin.jvm.functions.Function0 allowed;
 
-    public RoomConnection(DatabaseOperations operations, x4.a_2 allowed) {
+    public RoomConnection(DatabaseOperations operations, kotlin.jvm.functions.Function0 allowed) {
         this.operations = operations;
         this.allowed = allowed;
     }

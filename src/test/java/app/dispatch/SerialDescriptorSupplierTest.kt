@@ -22,7 +22,7 @@ import settings.*
 class SerialDescriptorSupplierTest {
     class Shape
 
-    private fun serializer(kind: Int) = ValueProvider(kind).a() as KSerializer<Any?>
+    private fun serializer(kind: Int) = ValueProvider(kind).invoke() as KSerializer<Any?>
 
     @Test
     fun polymorphicDescriptorHasTypeAndValue() {
@@ -69,7 +69,7 @@ class SerialDescriptorSupplierTest {
             assertEquals("com.apps.sampledev.goodtime.main." + dest::class.simpleName, s.descriptor.serialName)
             assertSame(dest, Json.decodeFromString(s, "{}"))
         }
-        assertEquals(listOf(false, false), listOf(23, 24).map { (ValueProvider(it).a() as g0_2<*>).value })
+        assertEquals(listOf(false, false), listOf(23, 24).map { (ValueProvider(it).invoke() as g0_2<*>).value })
     }
 
     @Test

@@ -1,7 +1,7 @@
 package androidx.room.invalidation;
 
 public final class ProviderContinuation extends p4.c_2 {
-    public x4.a_2 provider;
+    public kotlin.jvm.functions.Function0 provider;
     public int[] indices;
     public Object value;
     public int label;

@@ -1,6 +1,6 @@
 package androidx.room.invalidation;
 
-public final class StateSupplier implements x4.a_2 {
+public final class StateSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MultiInstanceTracker tracker;
 
@@ -10,7 +10,7 @@ public final class StateSupplier implements x4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // getClass() only forces a null check on tracker. Kinds 0 and 1 both return

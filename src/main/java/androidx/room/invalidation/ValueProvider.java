@@ -27,10 +27,10 @@ import settings.OverviewType;
 import settings.ThemePreference;
 
 /**
- * Holds one fixed kind chosen at construction, and a() returns the value for that kind each time
+ * Holds one fixed kind chosen at construction, and invoke() returns the value for that kind each time
  * it is called.
  */
-public final class ValueProvider implements x4.a_2 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ValueProvider(int i) {
@@ -38,7 +38,7 @@ public final class ValueProvider implements x4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any kind outside 0 to 28, negatives included, falls to the default branch and yields the
         // StatsDest descriptor.
         switch (this.kind) {
@@ -69,7 +69,7 @@ public final class ValueProvider implements x4.a_2 {
             case 12:
                 return ThemePreference.Companion.serializer();
             case 13:
-                // Kind 13 never produces a value. Calling a() with this kind always throws.
+                // Kind 13 never produces a value. Calling invoke() with this kind always throws.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 14:
                 return kotlin.Unit.INSTANCE;
