@@ -58,7 +58,7 @@ class AppDatabase(context: Context) : MigrationRunner() {
         DelegatingCallback(1, tracker, MultiInstanceTracker::class.java, "notifyInvalidated", "notifyInvalidated(Ljava/util/Set;)V", 0, 0, 14)
 
     // Tracking a table marks it; only writes to tracked tables are told.
-    private val nothing = object : x4.c_2 {
+    private val nothing = object : Function2<Any?, Any?, Any?> {
         override fun invoke(name: Any?, continuation: Any?): Any = Unit
     }
     private val operations = DatabaseOperations({ name, block, frame -> block.invoke(name, frame) }, TABLES.keys.toTypedArray(), nothing, nothing)

@@ -20,12 +20,12 @@ public class DatabaseOperations {
     public final TransactionRunner runner;
     public final String[] tables;
     // the work that starts / stops tracking the table named by the runner call
-    public final x4.c_2 start;
-    public final x4.c_2 stop;
+    public final kotlin.jvm.functions.Function2 start;
+    public final kotlin.jvm.functions.Function2 stop;
     public final H2.s_2 session = new H2.s_2();
     public final Set<String> tracked = new LinkedHashSet<>();
 
-    public DatabaseOperations(TransactionRunner runner, String[] tables, x4.c_2 start, x4.c_2 stop) {
+    public DatabaseOperations(TransactionRunner runner, String[] tables, kotlin.jvm.functions.Function2 start, kotlin.jvm.functions.Function2 stop) {
         this.runner = runner;
         this.tables = tables;
         this.start = start;
