@@ -14,7 +14,7 @@ public class M_2 {
     }
 
     // Hand-compiled suspend function; on a resume cont is its own frame and collector is ignored.
-    public Object a(FlowCollector collector, p4.c_2 cont) {
+    public Object a(FlowCollector collector, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         HelperContinuation f;
         if (cont instanceof HelperContinuation && (((HelperContinuation) cont).label & Integer.MIN_VALUE) != 0) {
             f = (HelperContinuation) cont;

@@ -1,17 +1,17 @@
 package androidx.room.invalidation;
 
-public final class HelperContinuation extends p4.c_2 {
+public final class HelperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public final F1.M_2 owner;
 
-    public HelperContinuation(F1.M_2 target, p4.c_2 completion) {
+    public HelperContinuation(F1.M_2 target, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = target;
     }
 
     @Override
-    public final Object r(Object obj) {
+    protected final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
         this.owner.a(null, this);

@@ -1,6 +1,6 @@
 package androidx.room.invalidation;
 
-public final class IndexedContinuation extends p4.c_2 {
+public final class IndexedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RoomConnection connection;
     public int[] indices;
     public Object value;
@@ -13,7 +13,7 @@ public final class IndexedContinuation extends p4.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    protected final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit marks a resume. helper.a restores the connection and indices from this
         // frame instead of from arguments.

@@ -1,6 +1,6 @@
 package androidx.room.invalidation;
 
-public final class NameArrayContinuation extends p4.c_2 {
+public final class NameArrayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TransactionRunner runner;
     public String name;
     public String[] names;
@@ -10,13 +10,13 @@ public final class NameArrayContinuation extends p4.c_2 {
     public int label;
     public final DatabaseOperations owner;
 
-    public NameArrayContinuation(DatabaseOperations databaseOperations, p4.c_2 completion) {
+    public NameArrayContinuation(DatabaseOperations databaseOperations, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = databaseOperations;
     }
 
     @Override
-    public final Object r(Object obj) {
+    protected final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit marks a resume. c() reads the runner, names and counters back from this
         // frame, so only the frame is passed.

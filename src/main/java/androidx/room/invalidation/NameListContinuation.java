@@ -4,7 +4,7 @@ package androidx.room.invalidation;
  * Frame for DatabaseOperations.b. It keeps the runner, the current name, the names array, the
  * index and the counters across each resume.
  */
-public final class NameListContinuation extends p4.c_2 {
+public final class NameListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DatabaseOperations database;
     public TransactionRunner runner;
     public String name;
@@ -16,13 +16,13 @@ public final class NameListContinuation extends p4.c_2 {
     public int label;
     public final DatabaseOperations owner;
 
-    public NameListContinuation(DatabaseOperations databaseOperations, p4.c_2 completion) {
+    public NameListContinuation(DatabaseOperations databaseOperations, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = databaseOperations;
     }
 
     @Override
-    public final Object r(Object obj) {
+    protected final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
         return DatabaseOperations.b(this.owner, null, 0, this);

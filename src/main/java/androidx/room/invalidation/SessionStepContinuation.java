@@ -1,18 +1,18 @@
 package androidx.room.invalidation;
 
-public final class SessionStepContinuation extends p4.c_2 {
+public final class SessionStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public H2.s_2 handle;
     public Object value;
     public int label;
     public final DatabaseOperations owner;
 
-    public SessionStepContinuation(DatabaseOperations databaseOperations, p4.c_2 completion) {
+    public SessionStepContinuation(DatabaseOperations databaseOperations, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = databaseOperations;
     }
 
     @Override
-    public final Object r(Object obj) {
+    protected final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit flags a resume. g() recovers the saved handle from this frame.
         this.label |= Integer.MIN_VALUE;
