@@ -1,14 +1,10 @@
-// Stand-in for the lifecycle KTX statics under their shrunk name: lifecycleScope, viewModelScope, savedStateHandlesVM.
+// Stand-in for the lifecycle KTX statics under their shrunk name: viewModelScope, savedStateHandlesVM.
 package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public final class T_2 {
     private T_2() {
-    }
-
-    public static CoroutineScope f(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     public static CoroutineScope h(ViewModel viewModel) {

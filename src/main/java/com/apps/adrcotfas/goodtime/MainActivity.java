@@ -7,10 +7,10 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.Job;
-import P4.y_2;
+import coroutines.Builders;
 
 import W.g0_2;
 
@@ -138,7 +138,7 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
       // The same initialState object goes to both SettingsSyncBlock and the content, so both work
       // on one state. It is seeded from the current configuration's dark-theme flag.
       g0_2 initialState = W.b_2.t(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
-      y_2.x(T_2.f(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
+      Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
       splash.k(new SplashKeepCondition(this));
       ContentLambda content = new ContentLambda(13, this, initialState);
       d.d_2.a(this, new e0.d_2(1132542512, content, true));
@@ -199,6 +199,6 @@ public final class MainActivity extends k_2 implements DiComponentOwner {
          listener.onEvent(TimerEvent.RESUMED);
       }
 
-      this.timerJob = y_2.x(T_2.f(this), null, null, new TimerSyncBlock(this, null), 3);
+      this.timerJob = Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TimerSyncBlock(this, null), 3);
    }
 }
