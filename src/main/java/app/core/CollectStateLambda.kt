@@ -3,6 +3,7 @@ package app.core
 import app.dispatch.ProjectedFlow
 import app.settings.SettingsSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
 
 class CollectStateLambda(
@@ -12,7 +13,7 @@ class CollectStateLambda(
         val flow = (owner.dataSource as SettingsSource).preferences
         // transformLatest cancels the label fetch for the previous preference value whenever a new
         // one arrives.
-        val mapped = S4.m_2.k(ProjectedFlow(flow, 1)).transformLatest(LabelFetchLambda(owner, 0))
+        val mapped = ProjectedFlow(flow, 1).distinctUntilChanged().transformLatest(LabelFetchLambda(owner, 0))
         mapped.collect(StartupCollector(owner, 0))
     }
 }

@@ -2,6 +2,7 @@ package app.core
 
 import app.dispatch.ProjectedFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
 
 class FlushLambda(
@@ -11,7 +12,7 @@ class FlushLambda(
         val state = owner.stateFlow
         // transformLatest cancels the running ResetObserveCoroutine whenever the projected state
         // emits a newer value.
-        val flow = S4.m_2.k(ProjectedFlow(state, 3)).transformLatest(ResetObserveCoroutine(owner, 1))
+        val flow = ProjectedFlow(state, 3).distinctUntilChanged().transformLatest(ResetObserveCoroutine(owner, 1))
         flow.collect(ScopeCollector(owner, 1))
     }
 }

@@ -4,6 +4,7 @@ import app.data.MappedFlow
 import app.db.DbFlows
 import app.mapping.QueryMapper
 import app.stream.ForwardingCollector
+import flow.FlowCollectors
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -35,7 +36,7 @@ class LabelFetchLambda(
             // Ids keep the order of state.labels; no labels gives an empty list.
             val list = labels.map { it.id }
             val source = repository.observeByIds(list)
-            S4.m_2.o(collector)
+            FlowCollectors.ensureActive(collector)
             source.collect(ForwardingCollector(1, collector, state))
         }
     }

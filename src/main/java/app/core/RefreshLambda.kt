@@ -2,6 +2,7 @@ package app.core
 
 import app.select.KeySelector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.transformLatest
 
 class RefreshLambda(
@@ -10,7 +11,7 @@ class RefreshLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each new selection from uiState cancels the previous per-label observation before
         // starting another.
-        val flow = S4.m_2.j(owner.uiState, KeySelector(20, 0)).transformLatest(LabelFetchLambda(owner, 1))
+        val flow = owner.uiState.distinctUntilChangedBy(KeySelector(20, 0)).transformLatest(LabelFetchLambda(owner, 1))
         flow.collect(StartupCollector(owner, 2))
     }
 }
