@@ -45,19 +45,19 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
             case 0:
                 return Boolean.TRUE;
             case 1:
-                return k5.E_2.b;
+                return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 2:
-                return k5.x_2.b;
+                return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 3:
-                return k5.u_2.b;
+                return descriptors.JsonLiteralDescriptor.DESCRIPTOR;
             case 4:
-                return k5.B_2.b;
+                return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 5:
-                return k5.g_2.b;
+                return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
             case 6:
                 return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.HistoryIntervalType", HistoryIntervalType.values());
             case 7:
-                return new j5.d_2(j5.K_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.IntSerializer.INSTANCE);
             case 8:
                 return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.OverviewType", OverviewType.values());
             case 9:
