@@ -4,13 +4,12 @@ package viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.b0_2
 import kotlin.reflect.KClass
 
 object ViewModelProviders {
     /** The defaults mask only leaves the creation extras at their default. */
     @JvmStatic
-    fun create(owner: Any, factory: b0_2, defaultsMask: Int): Provider =
+    fun create(owner: Any, factory: ViewModelProvider.Factory, defaultsMask: Int): Provider =
         Provider(Impl(ViewModelProvider.create(owner as ViewModelStoreOwner, factory)))
 
     class Provider(@JvmField val a: Impl)

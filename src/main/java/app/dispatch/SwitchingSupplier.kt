@@ -9,10 +9,11 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.os.Build
 import androidsqlite.AndroidConnection
-import androidx.lifecycle.T_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import builders.DescriptorBuilders
 import callbacks.CallbackHost
 import callbacks.SwitchingRunnable
@@ -114,7 +115,7 @@ class SwitchingSupplier(
                 if (handle.lifecycle.state == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
-                val provider = ViewModelProviders.create(handle.entry, handle.defaultFactory.value as b0_2, 4)
+                val provider = ViewModelProviders.create(handle.entry, handle.defaultFactory.value as ViewModelProvider.Factory, 4)
                 val modelClass = SavedStateViewModel::class
                 val viewModels = provider.a
                 // The lookup key depends on the class's qualified name. Local and anonymous
@@ -141,7 +142,7 @@ class SwitchingSupplier(
                 Unit
             }
             8 -> {
-                T_2.g(payload as f0_2)
+                SavedStateHandleSupport.getSavedStateHandlesVM(payload as ViewModelStoreOwner)
             }
             9 -> {
                 val enableEdgeToEdge = payload as Runnable
@@ -498,7 +499,7 @@ class SwitchingSupplier(
             }
             24 -> {
                 val viewModel = payload as ScreenViewModel
-                T_2.h(viewModel).launch(block = ScreenStartTask(viewModel, null))
+                viewModel.viewModelScope.launch(block = ScreenStartTask(viewModel, null))
                 Unit
             }
             25 -> {

@@ -75,7 +75,7 @@ class NavStateRestoreTest {
     @Test
     fun savedStateHandleVisibleEntriesAndOwnerState() {
         var made = 0
-        val factory = object : b0_2 {
+        val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = SavedStateViewModel().also { made++ } as T
         }
@@ -92,7 +92,7 @@ class NavStateRestoreTest {
         val (dialog, last) = listOf("dialog", "composable").map { BackStackEntry(Destination(2, it, null), null, null) }
         assertEquals(listOf(entry, last), SwitchingSupplier(6, b_2.t(listOf(entry, dialog, last))).invoke())
 
-        val owner = object : f0_2 { override val viewModelStore = ViewModelStore() }
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         assertSame(SwitchingSupplier(8, owner).invoke(), SwitchingSupplier(8, owner).invoke())
     }
 }

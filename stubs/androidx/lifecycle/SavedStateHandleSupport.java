@@ -1,18 +1,12 @@
-// Stand-in for the lifecycle KTX statics under their shrunk name: viewModelScope, savedStateHandlesVM.
+// Stand-in for lifecycle-viewmodel-savedstate's SavedStateHandleSupport (not served): an owner's savedStateHandlesVM.
 package androidx.lifecycle;
 
-import kotlinx.coroutines.CoroutineScope;
-
-public final class T_2 {
-    private T_2() {
-    }
-
-    public static CoroutineScope h(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
+public final class SavedStateHandleSupport {
+    private SavedStateHandleSupport() {
     }
 
     // One saved-state-handles view model per owner, kept in the owner's ViewModelStore.
-    public static synchronized Object g(f0_2 owner) {
+    public static synchronized Object getSavedStateHandlesVM(ViewModelStoreOwner owner) {
         ViewModelStore store = owner.getViewModelStore();
         String key = "androidx.lifecycle.internal.SavedStateHandlesVM";
         ViewModel viewModel = store.get(key);

@@ -1,5 +1,0 @@
-// Stand-in for ViewModelStoreOwner under its shrunk name.
-package androidx.lifecycle;
-
-public interface f0_2 extends ViewModelStoreOwner {
-}
