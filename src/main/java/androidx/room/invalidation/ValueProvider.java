@@ -27,10 +27,10 @@ import settings.OverviewType;
 import settings.ThemePreference;
 
 /**
- * Holds one fixed kind chosen at construction, and a() returns the value for that kind each time
+ * Holds one fixed kind chosen at construction, and invoke() returns the value for that kind each time
  * it is called.
  */
-public final class ValueProvider implements x4.a_2 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ValueProvider(int i) {
@@ -38,26 +38,26 @@ public final class ValueProvider implements x4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any kind outside 0 to 28, negatives included, falls to the default branch and yields the
         // StatsDest descriptor.
         switch (this.kind) {
             case 0:
                 return Boolean.TRUE;
             case 1:
-                return k5.E_2.b;
+                return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 2:
-                return k5.x_2.b;
+                return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 3:
-                return k5.u_2.b;
+                return descriptors.JsonLiteralDescriptor.DESCRIPTOR;
             case 4:
-                return k5.B_2.b;
+                return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 5:
-                return k5.g_2.b;
+                return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
             case 6:
                 return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.HistoryIntervalType", HistoryIntervalType.values());
             case 7:
-                return new j5.d_2(j5.K_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.IntSerializer.INSTANCE);
             case 8:
                 return EnumsKt.createSimpleEnumSerializer("com.apps.sampledev.goodtime.data.settings.OverviewType", OverviewType.values());
             case 9:
@@ -69,7 +69,7 @@ public final class ValueProvider implements x4.a_2 {
             case 12:
                 return ThemePreference.Companion.serializer();
             case 13:
-                // Kind 13 never produces a value. Calling a() with this kind always throws.
+                // Kind 13 never produces a value. Calling invoke() with this kind always throws.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 14:
                 return kotlin.Unit.INSTANCE;
