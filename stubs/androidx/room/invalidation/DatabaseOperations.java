@@ -22,7 +22,7 @@ public class DatabaseOperations {
     // the work that starts / stops tracking the table named by the runner call
     public final kotlin.jvm.functions.Function2 start;
     public final kotlin.jvm.functions.Function2 stop;
-    public final H2.s_2 session = new H2.s_2();
+    public final RefreshSession session = new RefreshSession();
     public final Set<String> tracked = new LinkedHashSet<>();
 
     public DatabaseOperations(TransactionRunner runner, String[] tables, kotlin.jvm.functions.Function2 start, kotlin.jvm.functions.Function2 stop) {

@@ -2,7 +2,7 @@ package androidx.room.invalidation;
 
 public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DatabaseOperations database;
-    public H2.s_2 handle;
+    public RefreshSession handle;
     public Object value;
     public int label;
     public final DatabaseOperations owner;

@@ -1,7 +1,7 @@
 package androidx.room.invalidation;
 
 public final class SessionStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public H2.s_2 handle;
+    public RefreshSession handle;
     public Object value;
     public int label;
     public final DatabaseOperations owner;

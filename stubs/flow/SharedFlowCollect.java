@@ -1,20 +1,20 @@
 // Stand-in for a suspend function that never returns normally: collects a shared flow until cancelled.
-package F1;
+package flow;
 
 import androidx.room.invalidation.HelperContinuation;
 import kotlin.ResultKt;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public class M_2 {
+public class SharedFlowCollect {
     public final SharedFlow flow;
 
-    public M_2(SharedFlow flow) {
+    public SharedFlowCollect(SharedFlow flow) {
         this.flow = flow;
     }
 
     // Hand-compiled suspend function; on a resume cont is its own frame and collector is ignored.
-    public Object a(FlowCollector collector, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public Object collect(FlowCollector collector, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         HelperContinuation f;
         if (cont instanceof HelperContinuation && (((HelperContinuation) cont).label & Integer.MIN_VALUE) != 0) {
             f = (HelperContinuation) cont;
