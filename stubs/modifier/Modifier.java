@@ -2,7 +2,7 @@
 package modifier;
 
 public interface Modifier {
-    ui.ComposeContext Companion = new ui.ComposeContext() {
+    Modifier Companion = new Modifier() {
         @Override
         public String toString() {
             return "Modifier";

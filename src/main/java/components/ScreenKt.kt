@@ -3,7 +3,7 @@
 package components
 
 import lambdas.ComposableLambda
-import modifier.ComposeContext
+import modifier.Modifier
 import runtime.Composer
 
 /** A toolbar with a title slot and an actions slot. */
@@ -15,12 +15,12 @@ fun Toolbar(title: ComposableLambda, actions: ComposableLambda, composer: Compos
 }
 
 /** A section header. */
-fun Header(modifier: ComposeContext?, text: String, composer: Composer, changed: Int) {
+fun Header(modifier: Modifier?, text: String, composer: Composer, changed: Int) {
     composer.node("Header", text)
 }
 
 /** A section around its content. */
-fun Section(modifier: ComposeContext?, content: ComposableLambda, composer: Composer, changed: Int) {
+fun Section(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int) {
     composer.startNode("Section", null)
     content.invoke(composer, 0)
     composer.endNode()

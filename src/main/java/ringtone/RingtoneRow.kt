@@ -3,7 +3,7 @@
 package ringtone
 
 import runtime.Composer
-import ui.ComposeContext
+import modifier.Modifier
 
 /**
  * One row of the sound picker: a clickable row (onClick) showing the title, marked selected when
@@ -11,7 +11,7 @@ import ui.ComposeContext
  * p2, p3 and secondaryAction at their defaults (false, false, null). p2 is accepted but not shown.
  */
 fun Item(
-    modifier: ComposeContext?,
+    modifier: Modifier?,
     title: String,
     p2: Boolean,
     p3: Boolean,

@@ -3,7 +3,7 @@ package state;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import models.StatusModel;
-import modifier.ComposeContext;
+import modifier.Modifier;
 import runtime.Composer;
 import runtime.ComposerKt;
 
@@ -19,7 +19,7 @@ public final class WorkMath {
         return value;
     }
 
-    public static void Display(StatusModel status, ComposeContext modifier, Composer composer, int changed) {
+    public static void Display(StatusModel status, Modifier modifier, Composer composer, int changed) {
         composer.node("Status", status.getText());
     }
 }

@@ -25,14 +25,14 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
 import items.ItemKt;
 import items.ItemModel;
-import labellist.NullPointerHelper;
+import labellist.LabelListKt;
 import labels.LabelListState;
 import lambdas.ComposableLambda;
 import composables.ComposableLambdas;
 import main.AppState;
 import main.ScreenLambda;
 import main.WindowEffect;
-import mappers.DayOfWeekMapper;
+import mappers.LifecycleEffects;
 import material.ButtonKt;
 import material.ColorScheme;
 import material.Glyph;
@@ -43,7 +43,6 @@ import material.RadioKt;
 import material.SurfaceLayout;
 import material.TextKt;
 import models.StatusModel;
-import modifier.ComposeContext;
 import modifier.Modifier;
 import pages.ScreenState;
 import preferences.Settings;
@@ -61,7 +60,7 @@ import sheet.SheetState;
 import state.WorkMath;
 import styles.TextStyles;
 import timer.DayNames;
-import ringtone.TimeConverter;
+import ringtone.ProjectScreenKt;
 
 import java.time.DayOfWeek;
 import java.util.Collection;
@@ -166,14 +165,14 @@ public final class ScreenContent implements Function2 {
                 ScreenKt.Toolbar(composableLambda2, composableLambda3, composer3, ComposeHelper.updateChangedFlags(55));
                 break;
             case 3:
-                ComposeContext composeContext = (ComposeContext) this.first;
+                Modifier composeContext = (Modifier) this.first;
                 String str2 = (String) this.second;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ScreenKt.Header(composeContext, str2, composer4, ComposeHelper.updateChangedFlags(1));
                 break;
             case 4:
-                ComposeContext composeContext2 = (ComposeContext) this.first;
+                Modifier composeContext2 = (Modifier) this.first;
                 ComposableLambda composableLambda4 = (ComposableLambda) this.second;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -246,7 +245,7 @@ public final class ScreenContent implements Function2 {
                 Function1 function1 = (Function1) this.second;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DayOfWeekMapper.ObserveLifecycle(lifecycleOwner, function1, composer9, ComposeHelper.updateChangedFlags(7));
+                LifecycleEffects.ObserveLifecycle(lifecycleOwner, function1, composer9, ComposeHelper.updateChangedFlags(7));
                 break;
             case 9:
                 Function1 function12 = (Function1) this.first;
@@ -383,7 +382,7 @@ public final class ScreenContent implements Function2 {
                 LabelListState labelListState = (LabelListState) this.second;
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NullPointerHelper.LabelList(function02, labelListState, composer14, ComposeHelper.updateChangedFlags(1));
+                LabelListKt.LabelList(function02, labelListState, composer14, ComposeHelper.updateChangedFlags(1));
                 break;
             case 15:
                 Function3 function3 = (Function3) this.first;
@@ -398,7 +397,7 @@ public final class ScreenContent implements Function2 {
                     break;
                 }
             case 16:
-                ComposeContext composeContext3 = (ComposeContext) this.first;
+                Modifier composeContext3 = (Modifier) this.first;
                 State valueHolder = (State) this.second;
                 Composer composer16 = (Composer) obj;
                 int intValue8 = (Integer) obj2;
@@ -414,7 +413,7 @@ public final class ScreenContent implements Function2 {
                 Function0 function03 = (Function0) this.second;
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TimeConverter.ProjectScreen(projectState, function03, composer17, ComposeHelper.updateChangedFlags(1));
+                ProjectScreenKt.ProjectScreen(projectState, function03, composer17, ComposeHelper.updateChangedFlags(1));
                 break;
             default:
                 Locale locale = (Locale) this.first;

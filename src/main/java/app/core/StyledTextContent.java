@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.ComposeContext;
+import modifier.Modifier;
 import runtime.ComposeHelper;
 import runtime.Composer;
 
@@ -10,13 +10,13 @@ import runtime.Composer;
  * Recomposes StyledText with the captured modifier, texts, colour and flags.
  */
 public final class StyledTextContent implements Function2 {
-    public final ComposeContext modifier;
+    public final Modifier modifier;
     public final String title;
     public final String summary;
     public final long color;
     public final int changed;
 
-    public StyledTextContent(ComposeContext modifier, String title, String summary, long color, int changed) {
+    public StyledTextContent(Modifier modifier, String title, String summary, long color, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.summary = summary;

@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy;
 
 public interface LazyItemScope {
     /** The item's animateItem() modifier; nothing animates here, so it is the plain modifier. */
-    static ui.ComposeContext b(LazyItemScope scope) {
+    static modifier.Modifier b(LazyItemScope scope) {
         return modifier.Modifier.Companion;
     }
 }

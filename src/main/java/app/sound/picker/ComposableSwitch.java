@@ -28,7 +28,7 @@ import transition.StateHelper;
 import transition.StateTransition;
 import transition.StateValue;
 
-import ui.ComposeContext;
+import modifier.Modifier;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class ComposableSwitch implements Function2 {
     public final boolean flag;
     public final Object third;
 
-    public ComposableSwitch(ComposeContext composeContext, Theme theme, boolean flag, ArrayList items, int mask) {
+    public ComposableSwitch(Modifier composeContext, Theme theme, boolean flag, ArrayList items, int mask) {
         this.kind = 0;
         this.first = composeContext;
         this.second = theme;
@@ -72,7 +72,7 @@ public final class ComposableSwitch implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposeContext composeContext = (ComposeContext) this.first;
+                Modifier composeContext = (Modifier) this.first;
                 Theme theme = (Theme) this.second;
                 ArrayList items = (ArrayList) this.third;
                 Composer composer = (Composer) obj;

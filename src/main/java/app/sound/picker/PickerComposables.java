@@ -9,13 +9,13 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import runtime.Composer;
 import runtime.Node;
-import ui.ComposeContext;
+import modifier.Modifier;
 
 /** Chart sections of the statistics screen and the start-up state section. */
 public final class PickerComposables {
     public static final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
-    public static void listSection(ComposeContext modifier, Theme theme, boolean flag, ArrayList items, Composer composer, int changed) {
+    public static void listSection(Modifier modifier, Theme theme, boolean flag, ArrayList items, Composer composer, int changed) {
         Node chart = composer.startNode("Chart", null);
         chart.enabled = flag;
         for (Object series : items) {
@@ -24,7 +24,7 @@ public final class PickerComposables {
         composer.endNode();
     }
 
-    public static void colorSection(ComposeContext modifier, Theme theme, boolean isEnabled, long color, Composer composer, int changed) {
+    public static void colorSection(Modifier modifier, Theme theme, boolean isEnabled, long color, Composer composer, int changed) {
         composer.node("Chart", String.format("#%08X", (int) (color >>> 32))).enabled = isEnabled;
     }
 

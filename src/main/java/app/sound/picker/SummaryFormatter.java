@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 import drawing.RenderScope;
 
-import text.DayOfWeekMapper;
+import text.DurationFormat;
 
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
@@ -65,7 +65,7 @@ public final class SummaryFormatter implements ValueFormatter {
                     if (this.formatAsDuration) {
                         // The y value is treated as minutes. For example, 90.0 becomes a 90-minute
                         // duration before it is formatted.
-                        return DayOfWeekMapper.format(DurationKt.toDuration(d, DurationUnit.MINUTES));
+                        return DurationFormat.format(DurationKt.toDuration(d, DurationUnit.MINUTES));
                     }
                     // The cast truncates toward zero, so 12.9 becomes "12" and -3.7 becomes "-3".
                     return String.valueOf((int) d);

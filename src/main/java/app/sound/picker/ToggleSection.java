@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerFlags;
 
-import ui.ComposeContext;
+import modifier.Modifier;
 
 /**
  * Composable body that re-invokes the color section with the captured context, theme, enabled flag
@@ -17,7 +17,7 @@ import ui.ComposeContext;
  */
 public final class ToggleSection implements Function2 {
 
-    public final ComposeContext composeContext;
+    public final Modifier composeContext;
 
     public final Theme theme;
 
@@ -25,7 +25,7 @@ public final class ToggleSection implements Function2 {
 
     public final long secondaryColor;
 
-    public ToggleSection(ComposeContext composeContext, Theme theme, boolean isEnabled, long secondaryColor, int mask) {
+    public ToggleSection(Modifier composeContext, Theme theme, boolean isEnabled, long secondaryColor, int mask) {
         this.composeContext = composeContext;
         this.theme = theme;
         this.isEnabled = isEnabled;

@@ -50,13 +50,14 @@ import timer.TimerTick;
 
 import timing.ElapsedTime;
 
-import util.DayOfWeekMapper;
+import util.DarkTheme;
 
 import app.screen.PlayerViewModel;
 
 import java.util.Iterator;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
@@ -76,13 +77,13 @@ public final class MainActivity extends ComponentActivity implements DiComponent
    public MainActivity() {
       // NONE lazies skip locking, so they must not be first read from two threads at once. The
       // notification holder uses SYNCHRONIZED and may be read from any thread.
-      Object delegate = DayOfWeekMapper.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 1));
+      Object delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 1));
       this.appComponent$delegate = delegate;
       delegate = LoggerFactory.logger(this, "GoodtimeMainActivity");
       this.logger$delegate = delegate;
-      delegate = DayOfWeekMapper.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityInitializer(this, 2));
+      delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityInitializer(this, 2));
       this.notificationManager$delegate = delegate;
-      delegate = DayOfWeekMapper.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 0));
+      delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 0));
       this.timerService$delegate = delegate;
    }
 
@@ -137,7 +138,7 @@ public final class MainActivity extends ComponentActivity implements DiComponent
       Configuration configuration = this.getResources().getConfiguration();
       // The same initialState object goes to both SettingsSyncBlock and the content, so both work
       // on one state. It is seeded from the current configuration's dark-theme flag.
-      SnapshotMutableStateImpl initialState = (SnapshotMutableStateImpl)runtime.ComposeHelper.mutableStateOf(new InitialState(DayOfWeekMapper.isDarkTheme(configuration), false));
+      SnapshotMutableStateImpl initialState = (SnapshotMutableStateImpl)runtime.ComposeHelper.mutableStateOf(new InitialState(DarkTheme.isDarkTheme(configuration), false));
       Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
       splash.setKeepOnScreenCondition(new SplashKeepCondition(this));
       ContentLambda content = new ContentLambda(13, this, initialState);

@@ -1,5 +1,3 @@
-@file:JvmName("NullPointerHelper")
-
 package labellist
 
 import labels.LabelListState

@@ -1,4 +1,4 @@
-@file:JvmName("DayOfWeekMapper")
+@file:JvmName("LifecycleEffects")
 
 package mappers
 

@@ -1,5 +1,3 @@
-@file:JvmName("TimeConverter")
-
 package ringtone
 
 import app.session.ProjectState
