@@ -30,7 +30,7 @@ import observation.ObservedNode
 import observation.SnapshotProvider
 import ownerstate.LayoutOwnerState
 import ownerstate.LayoutOwnerStateB
-import paths.Path
+import fs.FsPath
 import positioning.PositionedDispatcher
 import scaling.ScaledValue
 import scaling.ValueProvider
@@ -211,7 +211,7 @@ class ActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(0), Function0<
             }
             file.absoluteFile
         }
-        19 -> ((target as SwitchingSupplier).invoke() as Path).toFile()
+        19 -> ((target as SwitchingSupplier).invoke() as FsPath).toFile()
         20 -> {
             val systemService = ((target as TextInputHost).view as View).context.getSystemService("input_method")
             systemService as InputMethodManager

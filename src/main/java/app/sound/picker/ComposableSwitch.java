@@ -16,7 +16,7 @@ import material.SurfaceLayout;
 import runtime.Composer;
 import runtime.ComposerFlags;
 import runtime.EmptyMarker;
-import runtime.Markers;
+import runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 import app.core.ContentLambda;
@@ -108,7 +108,7 @@ public final class ComposableSwitch implements Function2 {
                     // slide lambda is reused on recomposition. The two remembered slots are read
                     // in this order on every pass, so reordering them would swap their contents.
                     Object currentValue = composer3.rememberedValue();
-                    EmptyMarker companion = Markers.EMPTY;
+                    EmptyMarker companion = ComposerKt.Empty;
                     if (currentValue == companion) {
                         currentValue = new SwitchLambda(6);
                         composer3.updateRememberedValue(currentValue);
