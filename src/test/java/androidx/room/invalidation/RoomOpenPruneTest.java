@@ -22,7 +22,7 @@ public class RoomOpenPruneTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> steps = new ArrayList<>();
 
-    // The app's generated schema delegate is not in the first commit: this one makes one table.
+    // A schema delegate of its own for the test: it makes one table.
     private ConnectionManager manager() {
         return new ConnectionManager(new androidx.room.RoomOpenDelegate("id", 1, "legacy") {
             public void createAllTables(androidx.sqlite.SQLiteConnection c) { steps.add("create"); ((androidx.room.driver.SupportSQLiteConnection) c).db.execSQL("CREATE TABLE t (x INTEGER)"); }
