@@ -12,7 +12,7 @@ class WindowEffect(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             activity.setTurnScreenOn(overlayVisible)
             if (overlayVisible) activity.setShowWhenLocked(true)
         }

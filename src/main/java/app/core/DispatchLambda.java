@@ -514,7 +514,7 @@ public final class DispatchLambda implements Function1 {
                         final StateManager stateManager = new StateManager(window.getDecorView());
                         // API 35 and above, API 30 to 34, and below 30 each get their own
                         // controller.
-                        final SetupHandle wndController = (Build.VERSION.SDK_INT >= 35) ? new EdgeToEdgeApi35(window, stateManager) : ((Build.VERSION.SDK_INT >= 30) ? new EdgeToEdgeApi30(window, stateManager) : new EdgeToEdgeLegacy(window, stateManager));
+                        final SetupHandle wndController = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? new EdgeToEdgeApi35(window, stateManager) : ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? new EdgeToEdgeApi30(window, stateManager) : new EdgeToEdgeLegacy(window, stateManager));
                         // Two bar settings, not a toggle: enable() clears the light status bars,
                         // disable() the light navigation bars. They stay for the window's life.
                         wndController.enable();

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Build;
+import android.view.WindowManager;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.lifecycle.LifecycleOwner;
@@ -316,7 +317,7 @@ public final class ScreenContent implements Function2 {
                     MutableState mutableState4 = (MutableState) WorkMath.remember(objArr, null, (Function0) rememberedValue4, composer13, 0, 6);
                     // setShowWhenLocked exists only from API 27. Below that, the setting is not
                     // applied here.
-                    if (Build.VERSION.SDK_INT >= 27) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                         mainActivity.setShowWhenLocked(showWhenLocked);
                     }
                     // The overlay counts as visible only when both the remembered flag and the
@@ -357,11 +358,10 @@ public final class ScreenContent implements Function2 {
                     // The window flag is added only while both settings are true. It is cleared on
                     // every other composition, so turning either setting off removes it.
                     boolean keepOn = keepScreenOn && keepScreenOnActive;
-                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                     if (keepOn) {
-                        mainActivity.getWindow().addFlags(128);
+                        mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
-                        mainActivity.getWindow().clearFlags(128);
+                        mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                     // The theme instance is chosen again only when darkTheme in themeState
                     // changes.

@@ -93,9 +93,9 @@ public final class MainActivity extends ComponentActivity implements DiComponent
       SoftwareKeyboardControllerCompat decorController = new SoftwareKeyboardControllerCompat(decorView);
       WindowInsetsControllerCompat.Impl controller;
       // The controller variant depends on the API level: 35 and up, 30 to 34, or older.
-      if (Build.VERSION.SDK_INT >= 35) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
          controller = new WindowInsetsControllerCompat.Impl35(window, decorController);
-      } else if (Build.VERSION.SDK_INT >= 30) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          controller = new WindowInsetsControllerCompat.Impl30(window, decorController);
       } else {
          controller = new WindowInsetsControllerCompat.Impl26(window, decorController);
@@ -118,7 +118,7 @@ public final class MainActivity extends ComponentActivity implements DiComponent
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       SplashScreen.Impl splash;
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          splash = (SplashScreen.Impl)(new SplashScreen.Impl31(this));
       } else {
          splash = new SplashScreen.Impl(this);
