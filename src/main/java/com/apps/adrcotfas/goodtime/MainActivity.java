@@ -77,14 +77,10 @@ public final class MainActivity extends ComponentActivity implements DiComponent
    public MainActivity() {
       // NONE lazies skip locking, so they must not be first read from two threads at once. The
       // notification holder uses SYNCHRONIZED and may be read from any thread.
-      Object delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 1));
-      this.appComponent$delegate = delegate;
-      delegate = LoggerFactory.logger(this, "GoodtimeMainActivity");
-      this.logger$delegate = delegate;
-      delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityInitializer(this, 2));
-      this.notificationManager$delegate = delegate;
-      delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 0));
-      this.timerService$delegate = delegate;
+      this.appComponent$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 1));
+      this.logger$delegate = LoggerFactory.logger(this, "GoodtimeMainActivity");
+      this.notificationManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityInitializer(this, 2));
+      this.timerService$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentFactory(this, 0));
    }
 
    public static final void setLightSystemBars(MainActivity activity, boolean lightSystemBars) {
@@ -102,10 +98,10 @@ public final class MainActivity extends ComponentActivity implements DiComponent
       }
 
       if (lightSystemBars) {
-         controller.j();
-         controller.t();
+         controller.setLightStatusBars();
+         controller.setLightNavigationBars();
       } else {
-         controller.u();
+         controller.clearLightBars();
       }
 
    }
@@ -119,7 +115,7 @@ public final class MainActivity extends ComponentActivity implements DiComponent
    public final void onCreate(Bundle savedInstanceState) {
       SplashScreen.Impl splash;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-         splash = (SplashScreen.Impl)(new SplashScreen.Impl31(this));
+         splash = new SplashScreen.Impl31(this);
       } else {
          splash = new SplashScreen.Impl(this);
       }
