@@ -53,9 +53,9 @@ class AppDatabase(context: Context) : MigrationRunner() {
         .apply { setWriteAheadLoggingEnabled(true) }.writableDatabase
 
     private val tracker = MultiInstanceTracker(object : MultiInstanceTracker.Database {
-        override fun p() = false
+        override fun inCompatibilityMode() = false
 
-        override fun t() = db.isOpen
+        override fun isOpen() = db.isOpen
     })
     private val notifyInvalidated =
         DelegatingCallback(1, tracker, MultiInstanceTracker::class.java, "notifyInvalidated", "notifyInvalidated(Ljava/util/Set;)V", 0, 0, 14)

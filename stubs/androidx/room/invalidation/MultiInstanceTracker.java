@@ -7,18 +7,16 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class MultiInstanceTracker {
     public interface Database {
-        // whether the database runs in compatibility mode
-        boolean p();
+        boolean inCompatibilityMode();
 
-        // whether the database is open
-        boolean t();
+        boolean isOpen();
     }
 
-    public final Database a;
+    public final Database database;
     public final ReentrantLock lock = new ReentrantLock();
     public final Map<Object, Object> observers = new LinkedHashMap<>();
 
-    public MultiInstanceTracker(Database a) {
-        this.a = a;
+    public MultiInstanceTracker(Database database) {
+        this.database = database;
     }
 }

@@ -11,7 +11,7 @@ public final class CallbackAdapter extends androidx.sqlite.db.SupportSQLiteOpenH
 
     @Override
     public final void onCreate(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
-        this.delegate.e(new androidx.room.driver.SupportSQLiteConnection(database));
+        this.delegate.onCreate(new androidx.room.driver.SupportSQLiteConnection(database));
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class CallbackAdapter extends androidx.sqlite.db.SupportSQLiteOpenH
     @Override
     public final void onOpen(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database) {
         ConnectionManager connectionManager = this.delegate;
-        connectionManager.g(new androidx.room.driver.SupportSQLiteConnection(database));
-        // h is stored only after g returns. If g throws, h keeps its earlier value.
-        connectionManager.h = database;
+        connectionManager.onOpen(new androidx.room.driver.SupportSQLiteConnection(database));
+        // database is stored only after onOpen returns. If onOpen throws, it keeps its earlier value.
+        connectionManager.database = database;
     }
 
     @Override
     public final void onUpgrade(androidx.sqlite.db.framework.FrameworkSQLiteDatabase database, int oldVersion, int newVersion) {
-        this.delegate.f(new androidx.room.driver.SupportSQLiteConnection(database), oldVersion, newVersion);
+        this.delegate.onMigrate(new androidx.room.driver.SupportSQLiteConnection(database), oldVersion, newVersion);
     }
 }

@@ -22,9 +22,8 @@ public final class StateSupplier implements kotlin.jvm.functions.Function0<Objec
                 return kotlin.Unit.INSTANCE;
             default:
                 MultiInstanceTracker multiInstanceTracker = this.tracker;
-                // True when a.p() is false. Otherwise the result is a.t(), which is evaluated only
-                // when p() is true.
-                return !multiInstanceTracker.a.p() || multiInstanceTracker.a.t();
+                // True outside compatibility mode; in it, true only while the database is open.
+                return !multiInstanceTracker.database.inCompatibilityMode() || multiInstanceTracker.database.isOpen();
         }
     }
 }

@@ -57,10 +57,10 @@ public class RoomOpenPruneTest {
         assertTrue(db.isWriteAheadLoggingEnabled());
         assertEquals(List.of("create", "onCreate", "validate", "onOpen"), steps);
         db.execSQL("INSERT INTO t VALUES (?)", new Object[]{1});
-        assertSame(db, ((androidx.sqlite.db.framework.FrameworkSQLiteDatabase) manager.h).db);
+        assertSame(db, ((androidx.sqlite.db.framework.FrameworkSQLiteDatabase) manager.database).db);
         RoomOpenHelper room = new RoomOpenHelper();
-        new CleanupTask(new DispatchLambda(13, room)).cleanup(manager.h);
-        assertSame(manager.h, room.database);
+        new CleanupTask(new DispatchLambda(13, room)).cleanup(manager.database);
+        assertSame(manager.database, room.database);
     }
 
     // DelegatingCallback 14 tells the app database's observers which tracked tables a transaction wrote, once it ends.
