@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job;
  * One composition: the content lambda, a tree of slot groups and the node tree of the last pass.
  * - remember:  Object v = c.rememberedValue(); if (v == ComposerKt.Empty) { v = make(); c.updateRememberedValue(v); }
  *   Slots are read in call order inside the current group; changed*(x) read one slot, store x and
- *   say whether it differed. shouldExecute/K is always true (every pass recomposes everything).
- * - groups: startReplaceableGroup(key)/T(key) ... endReplaceableGroup(false)/p(false). A group keeps its
+ *   say whether it differed. shouldExecute is always true (every pass recomposes everything).
+ * - groups: startReplaceableGroup(key) ... endReplaceableGroup(false). A group keeps its
  *   own slots; a different key at the same place starts fresh slots. Slots and groups a pass no longer
  *   reaches are dropped (their effects cancelled). Give each branch / screen its own key.
  * - nodes: startNode(kind, text) ... endNode(), or node(kind, text) for a leaf (see Node).
@@ -98,10 +98,6 @@ public final class Composer {
         return true;
     }
 
-    public boolean K(int forceBit, boolean parametersChanged) {
-        return true;
-    }
-
     public Object rememberedValue() {
         if (slot == group.slots.size()) group.slots.add(ComposerKt.Empty);
         return group.slots.get(slot++);
@@ -157,14 +153,6 @@ public final class Composer {
         group = f.group;
         slot = f.slot;
         child = f.child;
-    }
-
-    public void T(int key) {
-        startReplaceableGroup(key);
-    }
-
-    public void p(boolean isNode) {
-        endReplaceableGroup(isNode);
     }
 
     public void skipToGroupEnd() {

@@ -50,9 +50,9 @@ public final class RingtoneItemsList extends Lambda implements Function4 {
         if ((intValue2 & 48) == 0) {
             intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
-        if (composer.K(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
             RingtoneItem item = (RingtoneItem) this.items.get(intValue);
-            composer.T(-1881045489);
+            composer.startReplaceableGroup(-1881045489);
             boolean areEqual = this.selected.equals(item);
             Modifier contextForItem = LazyItemScope.b(items);
             String str = item.title;
@@ -66,7 +66,7 @@ public final class RingtoneItemsList extends Lambda implements Function4 {
                 composer.updateRememberedValue(rememberedValue);
             }
             RingtoneRow.Item(contextForItem, str, false, false, areEqual, null, (Function0) rememberedValue, composer, 0, 44);
-            composer.p(false);
+            composer.endReplaceableGroup(false);
         } else {
             composer.skipToGroupEnd();
         }

@@ -54,9 +54,9 @@ public final class RingtoneItemsWithPreview extends Lambda implements Function4 
         }
         // When the bits under mask 147 equal 146, the scope and index are both flagged unchanged,
         // and that case goes to skipToGroupEnd.
-        if (composer.K(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
             RingtoneItem item = (RingtoneItem) this.items.get(intValue);
-            composer.T(1979270242);
+            composer.startReplaceableGroup(1979270242);
             boolean areEqual = this.selected.equals(item);
             Modifier contextForItem = LazyItemScope.b(items);
             String str = item.title;
@@ -80,7 +80,7 @@ public final class RingtoneItemsWithPreview extends Lambda implements Function4 
                 composer.updateRememberedValue(rememberedValue2);
             }
             RingtoneRow.Item(contextForItem, str, false, true, areEqual, function0, (Function0) rememberedValue2, composer, 3072, 4);
-            composer.p(false);
+            composer.endReplaceableGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
