@@ -33,7 +33,7 @@ public class DatabaseOperations {
     }
 
     // Sync: stops every tracked table through runner, then starts all tables.
-    public static Object a(DatabaseOperations self, TransactionRunner runner, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public static Object syncTables(DatabaseOperations self, TransactionRunner runner, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ChainContinuation f;
         if (cont instanceof ChainContinuation && (((ChainContinuation) cont).label & Integer.MIN_VALUE) != 0) {
@@ -47,10 +47,10 @@ public class DatabaseOperations {
         switch (f.label) {
             case 0:
                 f.label = 1;
-                if (c(self, (TransactionRunner) f.saved, self.tracked.size(), f) == suspended) return suspended;
+                if (stopTracking(self, (TransactionRunner) f.saved, self.tracked.size(), f) == suspended) return suspended;
             case 1:
                 f.label = 2;
-                if (b(self, self.tables, self.tables.length, f) == suspended) return suspended;
+                if (startTracking(self, self.tables, self.tables.length, f) == suspended) return suspended;
             case 2:
                 return Unit.INSTANCE;
             default:
@@ -59,7 +59,7 @@ public class DatabaseOperations {
     }
 
     // Starts tracking the first count of names, one runner call each.
-    public static Object b(DatabaseOperations self, String[] names, int count, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public static Object startTracking(DatabaseOperations self, String[] names, int count, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         NameListContinuation f;
         if (cont instanceof NameListContinuation && (((NameListContinuation) cont).label & Integer.MIN_VALUE) != 0) {
@@ -87,7 +87,7 @@ public class DatabaseOperations {
     }
 
     // Stops tracking the first count of the tracked tables, one runner call each.
-    public static Object c(DatabaseOperations self, TransactionRunner runner, int count, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public static Object stopTracking(DatabaseOperations self, TransactionRunner runner, int count, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         NameArrayContinuation f;
         if (cont instanceof NameArrayContinuation && (((NameArrayContinuation) cont).label & Integer.MIN_VALUE) != 0) {
@@ -113,7 +113,7 @@ public class DatabaseOperations {
     }
 
     // Runs a sync while holding the session lock; returns the sync's result.
-    public Object d(kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public Object syncTablesLocked(kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         SessionContinuation f;
         if (cont instanceof SessionContinuation && (((SessionContinuation) cont).label & Integer.MIN_VALUE) != 0) {
@@ -135,7 +135,7 @@ public class DatabaseOperations {
                 f.label = 2;
                 Object result;
                 try {
-                    result = a(f.database, f.database.runner, f);
+                    result = syncTables(f.database, f.database.runner, f);
                 } catch (Throwable t) {
                     f.handle.lock.unlock(null);
                     throw t;
@@ -154,7 +154,7 @@ public class DatabaseOperations {
 
     // Starts tracking the tables at indices when provider gives TRUE; returns whether it ran.
     // The fourth argument is not used.
-    public static Object e(DatabaseOperations self, kotlin.jvm.functions.Function0 provider, int[] indices, Object unused, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public static Object startTrackingIfAllowed(DatabaseOperations self, kotlin.jvm.functions.Function0 provider, int[] indices, Object unused, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ProviderContinuation f;
         if (cont instanceof ProviderContinuation && (((ProviderContinuation) cont).label & Integer.MIN_VALUE) != 0) {
@@ -180,7 +180,7 @@ public class DatabaseOperations {
     }
 
     // Waits until no refresh holds the session lock.
-    public Object g(kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public Object awaitSessionFree(kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         SessionStepContinuation f;
         if (cont instanceof SessionStepContinuation && (((SessionStepContinuation) cont).label & Integer.MIN_VALUE) != 0) {

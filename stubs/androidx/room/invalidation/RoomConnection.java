@@ -31,7 +31,7 @@ public class RoomConnection {
                 f.connection = this;
                 f.indices = indices;
                 f.label = 1;
-                return DatabaseOperations.e(operations, allowed, indices, null, f);
+                return DatabaseOperations.startTrackingIfAllowed(operations, allowed, indices, null, f);
             case 1:
                 ResultKt.throwOnFailure(f.value);
                 return f.value;

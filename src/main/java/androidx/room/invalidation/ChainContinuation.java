@@ -17,6 +17,6 @@ public final class ChainContinuation extends kotlin.coroutines.jvm.internal.Cont
         // Setting the sign bit marks this frame as resumed. The owner reads its state back from
         // here, so the arguments are passed as null.
         this.label |= Integer.MIN_VALUE;
-        return DatabaseOperations.a(this.owner, null, this);
+        return DatabaseOperations.syncTables(this.owner, null, this);
     }
 }

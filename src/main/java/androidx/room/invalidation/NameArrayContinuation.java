@@ -21,6 +21,6 @@ public final class NameArrayContinuation extends kotlin.coroutines.jvm.internal.
         // The sign bit marks a resume. c() reads the runner, names and counters back from this
         // frame, so only the frame is passed.
         this.label |= Integer.MIN_VALUE;
-        return DatabaseOperations.c(this.owner, null, 0, this);
+        return DatabaseOperations.stopTracking(this.owner, null, 0, this);
     }
 }

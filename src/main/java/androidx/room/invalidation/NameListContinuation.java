@@ -25,6 +25,6 @@ public final class NameListContinuation extends kotlin.coroutines.jvm.internal.C
     protected final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        return DatabaseOperations.b(this.owner, null, 0, this);
+        return DatabaseOperations.startTracking(this.owner, null, 0, this);
     }
 }

@@ -18,6 +18,6 @@ public final class ProviderContinuation extends kotlin.coroutines.jvm.internal.C
         // The sign bit flags a resume. All three leading arguments are null because e() restores
         // the provider and indices from this frame.
         this.label |= Integer.MIN_VALUE;
-        return DatabaseOperations.e(this.database, null, null, null, this);
+        return DatabaseOperations.startTrackingIfAllowed(this.database, null, null, null, this);
     }
 }

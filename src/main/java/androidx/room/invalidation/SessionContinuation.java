@@ -17,6 +17,6 @@ public final class SessionContinuation extends kotlin.coroutines.jvm.internal.Co
         this.value = obj;
         // The sign bit flags a resume. d() picks up the database and handle saved in this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.d(this);
+        return this.owner.syncTablesLocked(this);
     }
 }

@@ -16,6 +16,6 @@ public final class SessionStepContinuation extends kotlin.coroutines.jvm.interna
         this.value = obj;
         // The sign bit flags a resume. g() recovers the saved handle from this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.g(this);
+        return this.owner.awaitSessionFree(this);
     }
 }
