@@ -74,7 +74,7 @@ class AppDatabase(context: Context) : MigrationRunner() {
         tracker.lock.lock()
         try {
             tracker.observers[observer] = observer
-            connection.a(tables.map { TABLES.keys.indexOf(it) }.filter { it >= 0 }.toIntArray())
+            connection.startTracking(tables.map { TABLES.keys.indexOf(it) }.filter { it >= 0 }.toIntArray())
         } finally {
             tracker.lock.unlock()
         }

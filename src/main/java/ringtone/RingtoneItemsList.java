@@ -54,7 +54,7 @@ public final class RingtoneItemsList extends Lambda implements Function4 {
             RingtoneItem item = (RingtoneItem) this.items.get(intValue);
             composer.startReplaceableGroup(-1881045489);
             boolean areEqual = this.selected.equals(item);
-            Modifier contextForItem = LazyItemScope.b(items);
+            Modifier contextForItem = LazyItemScope.animateItem(items);
             String str = item.title;
             Function1 function1 = this.onSelect;
             // The row's only callback wraps onSelect. It is rebuilt only when onSelect or the item

@@ -58,7 +58,7 @@ public final class RingtoneItemsWithPreview extends Lambda implements Function4 
             RingtoneItem item = (RingtoneItem) this.items.get(intValue);
             composer.startReplaceableGroup(1979270242);
             boolean areEqual = this.selected.equals(item);
-            Modifier contextForItem = LazyItemScope.b(items);
+            Modifier contextForItem = LazyItemScope.animateItem(items);
             String str = item.title;
             Function1 function1 = this.onSelect;
             // Each callback is remembered and rebuilt only when its function or the item changed,

@@ -16,7 +16,7 @@ public class RoomConnection {
     }
 
     // Hand-compiled suspend function; on a resume cont is its own frame and indices is ignored.
-    public Object a(int[] indices, Continuation cont) {
+    public Object startTracking(int[] indices, Continuation cont) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         IndexedContinuation f;
         if (cont instanceof IndexedContinuation && (((IndexedContinuation) cont).label & Integer.MIN_VALUE) != 0) {

@@ -1,9 +1,9 @@
-// Stand-in for the UI toolkit's LazyItemScope: the receiver of one lazy-list item; b gives the item's modifier.
+// Stand-in for the UI toolkit's LazyItemScope: the receiver of one lazy-list item; animateItem gives the item's modifier.
 package androidx.compose.foundation.lazy;
 
 public interface LazyItemScope {
     /** The item's animateItem() modifier; nothing animates here, so it is the plain modifier. */
-    static modifier.Modifier b(LazyItemScope scope) {
+    static modifier.Modifier animateItem(LazyItemScope scope) {
         return modifier.Modifier.Companion;
     }
 }

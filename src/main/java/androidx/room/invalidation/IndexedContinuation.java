@@ -15,9 +15,9 @@ public final class IndexedContinuation extends kotlin.coroutines.jvm.internal.Co
     @Override
     protected final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // The sign bit marks a resume. helper.a restores the connection and indices from this
+        // The sign bit marks a resume. helper.startTracking restores the connection and indices from this
         // frame instead of from arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.helper.a(null, this);
+        return this.helper.startTracking(null, this);
     }
 }
