@@ -27,7 +27,7 @@ public final class ComposeHelper {
         }
     }
 
-    public static Object mutableStateOf(Object value) {
+    public static androidx.compose.runtime.SnapshotMutableStateImpl<Object> mutableStateOf(Object value) {
         return new androidx.compose.runtime.SnapshotMutableStateImpl<>(value);
     }
 }

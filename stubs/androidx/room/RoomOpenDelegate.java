@@ -17,8 +17,7 @@ public abstract class RoomOpenDelegate {
 
     public abstract void createAllTables(SQLiteConnection connection);
 
-    // Nothing here calls dropAllTables, onPostMigrate or onPreMigrate; they are named by place, as the
-    // shrunk names a to g followed the alphabetical order of the real ones (the four that are called show it).
+    // Nothing here calls dropAllTables, onPostMigrate or onPreMigrate.
     public abstract void dropAllTables(SQLiteConnection connection);
 
     public abstract void onCreate(SQLiteConnection connection);

@@ -134,7 +134,7 @@ public final class MainActivity extends ComponentActivity implements DiComponent
       Configuration configuration = this.getResources().getConfiguration();
       // The same initialState object goes to both SettingsSyncBlock and the content, so both work
       // on one state. It is seeded from the current configuration's dark-theme flag.
-      SnapshotMutableStateImpl initialState = (SnapshotMutableStateImpl)runtime.ComposeHelper.mutableStateOf(new InitialState(DarkTheme.isDarkTheme(configuration), false));
+      SnapshotMutableStateImpl initialState = runtime.ComposeHelper.mutableStateOf(new InitialState(DarkTheme.isDarkTheme(configuration), false));
       Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SettingsSyncBlock(this, initialState, null), 3);
       splash.setKeepOnScreenCondition(new SplashKeepCondition(this));
       ContentLambda content = new ContentLambda(13, this, initialState);
